@@ -1,0 +1,125 @@
+package com.obleno.zxzz.adapter.recycler;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obleno.zxzz.R;
+import com.obleno.zxzz.bean.response.XunKeRsp;
+
+import java.util.List;
+
+/**
+ * Lists entries showing school, combined class info, subject, teacher and user type; a row click
+ * reports its position.
+ */
+public class XuKeAdapter extends RecyclerView.Adapter<XuKeAdapter.VideoViewHolder> {
+
+    private List<XunKeRsp.DataBean.ListBean> list;
+    private Context context;
+
+    private OnItemclicklistener listener;
+
+
+    public XuKeAdapter(Context context, List<XunKeRsp.DataBean.ListBean> list) {
+        this.list = list;
+        this.context=context;
+    }
+
+
+    @Override
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_xunke, viewGroup, false);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(listener!=null){
+                    // The tag is cast to Integer and unboxed, so a view whose tag was never set in
+                    // onBindViewHolder throws here.
+                    listener.onItemClick((Integer) view.getTag());
+                }
+            }
+        });
+        return new VideoViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(VideoViewHolder holder, int i) {
+
+
+        // Only a null school name gets the placeholder. An empty name shows as empty, unlike
+        // subject and teacher below, which use TextUtils.isEmpty.
+        holder.school.setText(list.get(i).getSchoolName()==null?"暂无":list.get(i).getSchoolName()); //暂无
+
+        // There is no placeholder here: any null part is concatenated as the text "null".
+        holder.info.setText(list.get(i).getSchoolName()
+                +list.get(i).getGradeName()
+                +list.get(i).getClassName()
+                +list.get(i).getSpaceName());
+
+        holder.xueke.setText(TextUtils.isEmpty(list.get(i).getSubjectName())?"暂无":list.get(i).getSubjectName());
+
+
+        holder.teacher.setText(!TextUtils.isEmpty(list.get(i).getStaffName())?list.get(i).getStaffName():"暂无");
+        // Only usedType 1 shows the first label; every other value, 0 included, shows the second.
+        holder.student.setText(list.get(i).getUsedType()==1?"学生":"老师");
+
+        // The click listener set in onCreateViewHolder reads this tag.
+        holder.itemView.setTag(i);
+    }
+
+    @Override
+    public int getItemCount() {
+        return list==null?0:list.size();
+    }
+
+    public void setOnItemclicklistener(OnItemclicklistener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemclicklistener{
+        void onItemClick(int pos);
+    }
+
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+        public static final String TAG = "RecyclerView2List";
+        @BindView(R.id.school)
+        TextView school;
+        @BindView(R.id.status)
+        TextView status;
+        @BindView(R.id.student)
+        TextView student;
+        @BindView(R.id.xueke)
+        TextView xueke;
+        @BindView(R.id.teacher)
+        TextView teacher;
+        @BindView(R.id.play)
+        ImageView play;
+        @BindView(R.id.hub)
+        RelativeLayout hub;
+        @BindView(R.id.info)
+        TextView info;
+
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            // ButterKnife fills all @BindView fields here, including status, play and hub, which
+            // this adapter never sets.
+            ButterKnife.bind(this, itemView);
+
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.obleno.zxzz.bean.response;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class UploadAnnexRsp {
+}

@@ -1,0 +1,7 @@
+package com.obleno.zxzz.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SelectShenFenUtils {
+}

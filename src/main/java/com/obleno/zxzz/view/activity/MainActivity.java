@@ -1,0 +1,135 @@
+package com.obleno.zxzz.view.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
+
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter;
+import com.azhon.appupdate.manager.DownloadManager;
+import com.azhon.appupdate.utils.ApkUtil;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.obleno.zxzz.R;
+import com.obleno.zxzz.base.BaseActivity;
+import com.obleno.zxzz.bean.response.VersionBean;
+import com.obleno.zxzz.model.VersionViewModel;
+import com.obleno.zxzz.utils.LocationUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.List;
+
+public class MainActivity extends BaseActivity {
+
+    private BottomNavigationView bottomNavigationView;
+    private FrameLayout frameLayout;
+    private VersionViewModel versionViewModel;
+    private DownloadManager manager;
+    private OnDownloadListenerAdapter listenerAdapter = new OnDownloadListenerAdapter() {
+
+        @Override
+        public void downloading(int max, int progress) {
+            int curr = (int) (progress / (double) max * 100.0);
+            LogUtils.e(curr);
+        }
+
+    };
+    private String areaCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        frameLayout = findViewById(R.id.videoContent);
+        bottomNavigationView = findViewById(R.id.bottom_navigation);
+        manager = DownloadManager.getInstance(this);
+        bottomNavigationView.setItemIconTintList(null);
+        NavController navController = Navigation.findNavController(this, R.id.home_nav_host);
+        NavigationUI.setupWithNavController(bottomNavigationView, navController);
+        areaCode = SPUtils.getInstance().getString("ereaCode");
+
+        if (!PermissionUtils.isGranted(
+                Manifest.permission_group.CAMERA,
+                Manifest.permission_group.STORAGE,
+                Manifest.permission_group.LOCATION)) {
+            PermissionUtils
+                    .permission(Manifest.permission_group.CAMERA
+                            , Manifest.permission_group.STORAGE
+                            , Manifest.permission_group.LOCATION)
+                    .rationale(new PermissionUtils.OnRationaleListener() {
+                        @Override
+                        public void rationale(ShouldRequest shouldRequest) {
+
+                        }
+                    })
+                    .callback(new PermissionUtils.FullCallback() {
+                        @Override
+                        public void onGranted(List<String> permissionsGranted) {
+                            if (TextUtils.isEmpty(areaCode)) {
+                                for (String s : permissionsGranted) {
+                                    if (s.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                        LocationUtils locationUtils = new LocationUtils();
+                                        locationUtils.getLocation(MainActivity.this);
+                                    }
+                                }
+
+                            }
+
+                        }
+
+                        @Override
+                        public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                            ToastUtils.showLong("权限拒绝，系统部分功能无法使用");
+                        }
+                    })
+                    .request();
+        }
+        //删除本地旧安装包
+        ApkUtil.deleteOldApk(this, getExternalCacheDir().getPath() + "/zxzz.apk");
+        versionViewModel.getVersionBeanMutableLiveDatal().observe(this, new Observer<VersionBean>() {
+            @Override
+            public void onChanged(VersionBean versionBean) {
+                if (versionBean.getData() != null) {
+                    String versionNumber = versionBean.getData().get(0).getVersionNumber();
+                    UpdateConfiguration configuration = new UpdateConfiguration();
+                    configuration.setEnableLog(true);
+                    configuration.setOnDownloadListener(listenerAdapter);
+
+                    configuration.setJumpInstallPage(true);
+                    manager.setApkVersionCode(Integer.parseInt(versionNumber));
+                    manager.setApkDescription(versionBean.getData().get(0).getVersionContent());
+                    manager.setApkVersionCode(Integer.parseInt(versionNumber));
+                    manager.setApkName("zxzz.apk")
+                            .setApkUrl(versionBean.getData().get(0).getVersionApkUrl())
+                            .setConfiguration(configuration)
+                            .setSmallIcon(R.mipmap.ic_launcher)
+                            .download();
+
+                }
+            }
+        });
+        versionViewModel.getVersion(this);
+    }
+
+    @Override
+    protected ViewModel initViewModel() {
+        versionViewModel = ViewModelProviders.of(this).get(VersionViewModel.class);
+        return versionViewModel;
+    }
+
+    public FrameLayout getVideoContent() {
+        return frameLayout;
+    }
+
+
+}

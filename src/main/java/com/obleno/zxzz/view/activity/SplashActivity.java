@@ -1,0 +1,210 @@
+package com.obleno.zxzz.view.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModel;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.ups.JPushUPSManager;
+import cn.jpush.android.ups.TokenResult;
+import cn.jpush.android.ups.UPSRegisterCallBack;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.obleno.zxzz.R;
+import com.obleno.zxzz.base.BaseActivity;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
+
+/**
+ * Launch screen. On first launch it shows the agreement dialog. Once the user has agreed, it waits
+ * 1500 ms and then opens the guide, the main screen or login.
+ */
+public class SplashActivity extends BaseActivity {
+    private boolean loged;
+    private AlertDialog alertDialog1;
+    private String topic = "《用户协议》";
+    private String topic1 = "《隐私政策》";
+    /**
+     * This field is static, so it outlives the activity. onDestroy clears it so the listener is
+     * not held after this screen closes.
+     */
+    private static OnDelayInitListener onDelayInitListener;
+    public static void setDelayInitListener(OnDelayInitListener delayInitListener) {
+        SplashActivity.onDelayInitListener = delayInitListener;
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // The flag is written only when the user taps agree in the dialog.
+        boolean b = SPUtils.getInstance().getBoolean("tongyi_xieyi", false);
+        if (!b) {
+            showXiYi();
+        } else {
+            loged = SPUtils.getInstance().getBoolean("isLogin");
+            // Push registration happens only for a user already logged in at launch. A failure
+            // shows a toast but does not hold up navigation.
+            if (loged) {
+                JPushInterface.setDebugMode(false);
+                JPushUPSManager.registerToken(this, "YOUR_JPUSH_APPKEY", null, "", new UPSRegisterCallBack() {
+                    @Override
+                    public void onResult(TokenResult result) {
+                        // Any non-zero return code counts as a failed registration.
+                        if (result.getReturnCode() != 0) {
+                            ToastUtils.showShort("推送注册失败");
+                        }
+                    }
+                });
+            }
+            new Handler().postDelayed(new delay(), 1500);
+        }
+    }
+
+
+    /**
+     * Description: 跳转登录
+     */
+    private void goLogin() {
+        Intent intent = new Intent(this, PasswordLoginActivity.class);//跳转到密码登录界面
+        startActivity(intent);
+    }
+
+    /**
+     * 启动到主页
+     */
+    private void startMin() {
+        startActivity(new Intent(SplashActivity.this, MainActivity.class));
+    }
+    /**
+     *
+     * Description: 显示协议
+     */
+    private void showXiYi() {
+        //进入隐私政策
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        //设置内容
+        LayoutInflater factory = LayoutInflater.from(this);
+        final View textEntryView = factory.inflate(R.layout.layout_yonghuxieyi, null);
+
+        TextView yinsi_exit = textEntryView.findViewById(R.id.exit);
+        TextView yinsi_tongyi = textEntryView.findViewById(R.id.tong_yi);
+        QMUIQQFaceView qqFaceHtml = textEntryView.findViewById(R.id.qqfaceView);
+        String html = qqFaceHtml.getText().toString();
+        final SpannableString spannableString = new SpannableString(html);
+        QMUITouchableSpan span = new QMUITouchableSpan(qqFaceHtml, R.attr.app_skin_span_normal_text_color,
+                R.attr.app_skin_span_pressed_text_color,
+                R.attr.app_skin_span_normal_bg_color,
+                R.attr.app_skin_span_pressed_bg_color) {
+            @Override
+            public void onSpanClick(View view) {
+                //用户协议
+                Intent intent = new Intent(SplashActivity.this,ProtocolActivity.class);
+                intent.putExtra("title",getResources().getString(R.string.yonghuxieyi));
+                startActivity(intent);
+            }
+        };
+        span.setNormalTextColor(getResources().getColor(R.color.oriange));
+        span.setPressedTextColor(getResources().getColor(R.color.oriange));
+        span.setIsNeedUnderline(true);
+        // The layout text must contain topic: if it is missing, indexOf returns -1 and setSpan
+        // throws. Example: topic at index 10 has 6 characters, so the span covers 10 to 16.
+        spannableString.setSpan(span, html.indexOf(topic), html.indexOf(topic) + topic.length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        QMUITouchableSpan span1 = new QMUITouchableSpan(qqFaceHtml, R.attr.app_skin_span_normal_text_color,
+                R.attr.app_skin_span_pressed_text_color,
+                R.attr.app_skin_span_normal_bg_color,
+                R.attr.app_skin_span_pressed_bg_color) {
+            @Override
+            public void onSpanClick(View widget) {
+                //隐私政策
+                Intent intent = new Intent(SplashActivity.this,ProtocolActivity.class);
+                intent.putExtra("title",getResources().getString(R.string.yonghuzhengce));
+                startActivity(intent);
+            }
+        };
+        span1.setNormalTextColor(getResources().getColor(R.color.oriange));
+        span1.setPressedTextColor(getResources().getColor(R.color.oriange));
+        span1.setIsNeedUnderline(true);
+        spannableString.setSpan(span1, html.indexOf(topic1), html.indexOf(topic1) + topic1.length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        qqFaceHtml.setText(spannableString);
+        yinsi_exit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Declining ends the whole process, not just this screen.
+                alertDialog1.dismiss();
+                finish();
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
+        });
+        yinsi_tongyi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (alertDialog1 != null) {
+                    SPUtils.getInstance().put("tongyi_xieyi", true);
+                    // Order: save consent, run the deferred initialisation, schedule navigation,
+                    // then close the dialog.
+                    onDelayInitListener.onInit();
+                    new Handler().postDelayed(new delay(), 1500);
+                    alertDialog1.dismiss();
+                }
+            }
+        });
+        // Not cancelable, so back or an outside touch cannot close the dialog without a choice.
+        builder.setCancelable(false);
+        builder.setView(textEntryView);
+        alertDialog1 = builder.show();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        onDelayInitListener = null;
+
+    }
+
+    /**
+     * Routes after the delay. The first-install flag is set before the guide opens, so the guide
+     * shows only once. The splash then finishes so it is not left in the back stack.
+     */
+    public class delay implements Runnable {
+        @Override
+        public void run() {
+            if (!SPUtils.getInstance().getBoolean("isFirstInstall")) {
+                SPUtils.getInstance().put("isFirstInstall", true);
+                Intent intent = new Intent(SplashActivity.this, GuideActivity.class);//GuideActivity
+                startActivity(intent);
+            } else {
+                // On the consent path loged was never read, so it is false there and the user goes
+                // to login.
+                if (loged) {
+                    startMin();
+                } else {
+                    goLogin();
+                }
+            }
+            finish();
+        }
+    }
+
+    @Override
+    protected ViewModel initViewModel() {
+        // This screen uses no ViewModel.
+        return null;
+    }
+
+    public interface OnDelayInitListener {
+        void onInit();
+    }
+
+}

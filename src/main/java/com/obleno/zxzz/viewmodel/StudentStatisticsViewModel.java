@@ -1,0 +1,69 @@
+package com.obleno.zxzz.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.obleno.zxzz.bean.request.StudentStatisticsRequest;
+import com.obleno.zxzz.bean.response.StatisticsRsp;
+import com.obleno.zxzz.callback.MVPCallBack;
+import com.obleno.zxzz.http.BaseViewModel;
+import com.obleno.zxzz.model.StudentStatisticsModel;
+
+/**
+ * Loads student statistics through StudentStatisticsModel and exposes the reply as LiveData.
+ */
+public class StudentStatisticsViewModel extends BaseViewModel {
+
+    private MutableLiveData<StatisticsRsp> LiveData;
+
+    public MutableLiveData<StatisticsRsp> getLiveData(){
+        if(LiveData==null){
+            LiveData = new MutableLiveData<>();
+        }
+        return LiveData;
+    }
+
+    public void setLiveData(StatisticsRsp rsp){
+        getLiveData().setValue(rsp);
+    }
+
+    public StudentStatisticsViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * A new model is built on every call. onFail and onError only show a toast; loading ends in
+     * onComplete.
+     */
+    public void getStudentStatistics(StudentStatisticsRequest request){
+        startLoading();
+        StudentStatisticsModel model = new StudentStatisticsModel();
+        model.getStudentStatistics(request, new MVPCallBack<StatisticsRsp>() {
+            @Override
+            public void onSuccess(StatisticsRsp statisticsRsp) {
+                finishWithResultOk();
+                // The result is published after finishWithResultOk, on whatever thread the model
+                // calls back on.
+                setLiveData(statisticsRsp);
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+                showToast(errorMsg);
+            }
+
+            @Override
+            public void onError(String error) {
+                showToast(error);
+            }
+
+            @Override
+            public void onComplete() {
+                finish();
+            }
+        });
+    }
+
+}
