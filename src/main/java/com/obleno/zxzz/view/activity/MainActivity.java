@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.base.BaseActivity;
 import com.obleno.zxzz.bean.response.VersionBean;
@@ -68,7 +69,7 @@ public class MainActivity extends BaseActivity {
                             , Manifest.permission_group.LOCATION)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
-                        public void rationale(ShouldRequest shouldRequest) {
+                        public void rationale(UtilsTransActivity activity, ShouldRequest shouldRequest) {
 
                         }
                     })

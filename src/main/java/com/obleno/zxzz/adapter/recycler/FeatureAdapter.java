@@ -1,0 +1,110 @@
+package com.obleno.zxzz.adapter.recycler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obleno.zxzz.R;
+import com.obleno.zxzz.bean.FeatureBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The feature menu: one row a section, its items in a grid; an item opens its screen by name.
+ */
+public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.SectionHolder> {
+    /**
+     * The screen each item name opens; a name without one opens nothing yet.
+     */
+    private static final Map<String, Class<?>> SCREENS = new HashMap<>();
+    private Context context;
+    private List<FeatureBean> list;
+
+    public FeatureAdapter(Context context, List<FeatureBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public SectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SectionHolder(LayoutInflater.from(context).inflate(R.layout.item_feature, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SectionHolder holder, int position) {
+        FeatureBean bean = list.get(position);
+        holder.title.setText(bean.getTitle());
+        holder.items.setLayoutManager(new GridLayoutManager(context, 4));
+        holder.items.setAdapter(new ItemAdapter(bean.getList()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class SectionHolder extends RecyclerView.ViewHolder {
+        TextView title;
+        RecyclerView items;
+
+        SectionHolder(@NonNull View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.feature_title);
+            items = itemView.findViewById(R.id.feature_items);
+        }
+    }
+
+    private class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {
+        private List<FeatureBean.SecondBean> items;
+
+        ItemAdapter(List<FeatureBean.SecondBean> items) {
+            this.items = items;
+        }
+
+        @NonNull
+        @Override
+        public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_feature_child, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+            FeatureBean.SecondBean item = items.get(position);
+            holder.icon.setImageResource(item.getIcon());
+            holder.name.setText(item.getName());
+            holder.itemView.setOnClickListener(v -> {
+                Class<?> screen = SCREENS.get(item.getName());
+                if (screen != null) {
+                    context.startActivity(new Intent(context, screen));
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    static class ItemHolder extends RecyclerView.ViewHolder {
+        ImageView icon;
+        TextView name;
+
+        ItemHolder(@NonNull View itemView) {
+            super(itemView);
+            icon = itemView.findViewById(R.id.feature_icon);
+            name = itemView.findViewById(R.id.feature_name);
+        }
+    }
+}

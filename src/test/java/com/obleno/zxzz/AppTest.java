@@ -1,0 +1,96 @@
+package com.obleno.zxzz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.obleno.stubserver.StubServer;
+import com.obleno.zxzz.http.HttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: one stub server for the run, the app pointed at it, and waits for the
+ * server's answers to reach the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    protected static StubServer server;
+
+    /** The app as started after the user has agreed to the agreement once. */
+    public static class AgreedApp extends MyApplication {
+        @Override
+        public void onCreate() {
+            SPUtils.getInstance().put("tongyi_xieyi", true);
+            super.onCreate();
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+    }
+
+    @Before
+    public void pointAtServer() {
+        HttpClient.setBaseUrl(server.baseUrl());
+    }
+
+    /** SPUtils keeps its preferences across tests: each test starts from none. */
+    @After
+    public void clearPreferences() {
+        SPUtils.getInstance().clear(true);
+    }
+
+    /** Runs the main thread until the condition holds (answers arrive from the io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The texts a user sees under a view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,310 @@
+// Stand-in for the school's server: the HTTP API the app calls, answered from in-memory tables seeded by seed.json.
+package com.obleno.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+/**
+ * Every path answers HTTP 200 with {errCode, errMsg, data}. A path is a {@link Handler} registered in
+ * {@link #routes()}, either one of the generic table handlers (list, detail, submit, update, delete)
+ * or a method of its own. Handlers run one at a time on the server's single thread.
+ */
+public class StubServer {
+    interface Handler {
+        /** Returns the answer's data; throws {@link Fail} for an answer with errCode != 0. */
+        Object handle(Request r);
+    }
+
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private record Route(boolean auth, Handler handler) {}
+
+    private final Gson gson = new GsonBuilder()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).serializeNulls().create();
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> captchas = new ConcurrentHashMap<>(); // phone -> last code
+    private final Map<String, Map<String, Object>> tokens = new HashMap<>(); // "Bearer <token>" -> account
+    private final Map<String, byte[]> files = new HashMap<>(); // name under files/ -> bytes
+    private final Random random = new Random();
+    private long lastId = 1000;
+    private HttpServer http;
+
+    private StubServer() throws IOException {
+        try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("seed.json"), UTF_8)) {
+            tables.putAll(gson.fromJson(in, new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType()));
+        }
+        byte[] apk = new byte[4096];
+        random.nextBytes(apk);
+        files.put("zxzz.apk", apk);
+        routes();
+    }
+
+    private void routes() {
+        on("mobile/captcha", false, this::captcha);
+        on("mobile/login", false, this::login);
+        on("mobile/register", false, this::register);
+        on("mobile/version", false, this::versions);
+        on("mobile/switchRole", true, this::switchRole);
+        on("mobile/portrait", true, this::portrait);
+    }
+
+    private void on(String path, boolean auth, Handler handler) {
+        routes.put(path, new Route(auth, handler));
+    }
+
+    /** Starts serving on 127.0.0.1; port 0 picks a free one. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer();
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last captcha code issued for the phone, as printed in the log. */
+    public String captchaFor(String phone) {
+        return captchas.get(phone);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(server.baseUrl());
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        // The raw string: URI would read "//mobile/x" as host "mobile" and path "/x".
+        String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceAll("/+", "/").replaceFirst("^/", "");
+        if (path.startsWith("files/")) {
+            byte[] bytes = files.get(path.substring("files/".length()));
+            send(ex, bytes == null ? 404 : 200, "application/octet-stream", bytes == null ? new byte[0] : bytes);
+            return;
+        }
+        int code = 0;
+        String message = "成功";
+        Object data = null;
+        try {
+            Route route = routes.get(path);
+            if (route == null) throw new Fail(404, "接口不存在");
+            Request r = new Request(ex, gson);
+            r.user = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
+            if (route.auth() && r.user == null) throw new Fail(401, "请重新登录");
+            data = route.handler().handle(r);
+        } catch (Fail f) {
+            code = f.code;
+            message = f.getMessage();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            code = 500;
+            message = "服务器错误";
+        }
+        byte[] json = gson.toJson(map("errCode", code, "errMsg", message, "data", data)).getBytes(UTF_8);
+        send(ex, 200, "application/json; charset=utf-8", json);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    // ---- tables and the generic handlers
+
+    List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, n -> new ArrayList<>());
+    }
+
+    /** The first row whose field reads as value, or null. */
+    Map<String, Object> row(String table, String field, String value) {
+        return table(table).stream().filter(row -> value.equals(text(row.get(field)))).findFirst().orElse(null);
+    }
+
+    /** Rows matching the request's non-empty filter fields, paged by pageNum (from 1) and pageSize when given. */
+    Handler list(String table, String... filters) {
+        return r -> {
+            List<Map<String, Object>> rows = table(table).stream()
+                    .filter(row -> Arrays.stream(filters).allMatch(f -> r.s(f).isEmpty() || r.s(f).equals(text(row.get(f)))))
+                    .collect(Collectors.toList());
+            if (r.s("pageNum").isEmpty() || r.s("pageSize").isEmpty()) return rows;
+            int size = Integer.parseInt(r.s("pageSize")), from = (Integer.parseInt(r.s("pageNum")) - 1) * size;
+            return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+        };
+    }
+
+    Handler detail(String table, String id) {
+        return r -> found(table, id, r);
+    }
+
+    /** Stores the request's fields as a new row with a new id, once the required fields are there. */
+    Handler submit(String table, String id, String... required) {
+        return r -> {
+            for (String field : required) check(!r.s(field).isEmpty(), "请填写完整信息");
+            Map<String, Object> row = new LinkedHashMap<>(r.fields);
+            row.put(id, newId());
+            table(table).add(row);
+            return row;
+        };
+    }
+
+    /** Copies the given fields (a state, for an approval) from the request into the row named by id. */
+    Handler update(String table, String id, String... fields) {
+        return r -> {
+            Map<String, Object> row = found(table, id, r);
+            for (String field : fields) if (r.fields.containsKey(field)) row.put(field, r.fields.get(field));
+            return null;
+        };
+    }
+
+    Handler delete(String table, String id) {
+        return r -> {
+            table(table).remove(found(table, id, r));
+            return null;
+        };
+    }
+
+    private Map<String, Object> found(String table, String id, Request r) {
+        Map<String, Object> row = row(table, id, r.s(id));
+        check(row != null, "数据不存在");
+        return row;
+    }
+
+    String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    static void check(boolean ok, String message) {
+        if (!ok) throw new Fail(1, message);
+    }
+
+    static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return m;
+    }
+
+    /** Keeps the bytes under files/ with a random name and the original extension; returns their URL. */
+    String store(Request.Part part) {
+        int dot = part.fileName.lastIndexOf('.');
+        String name = UUID.randomUUID().toString().replace("-", "") + (dot < 0 ? "" : part.fileName.substring(dot));
+        files.put(name, part.bytes);
+        return baseUrl() + "files/" + name;
+    }
+
+    // ---- account paths
+
+    private Map<String, Object> account(String phone) {
+        return row("account", "userPhone", phone);
+    }
+
+    private Object captcha(Request r) {
+        String phone = r.s("captchaMobile");
+        check(phone.matches("1\\d{10}"), "手机号格式错误");
+        if (r.s("captchaType").equals("1")) check(account(phone) != null, "该手机号未注册");
+        if (r.s("captchaType").equals("2")) check(account(phone) == null, "该手机号已注册");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        captchas.put(phone, code);
+        System.out.println("captcha " + phone + " " + code);
+        return null;
+    }
+
+    private Object login(Request r) {
+        Map<String, Object> account = account(r.s("userPhone"));
+        check(account != null, "该手机号未注册");
+        if (r.s("loginType").equals("2")) check(r.s("userPassword").equals(account.get("userPassword")), "密码错误");
+        else check(r.s("captchaCode").equals(captchas.get(r.s("userPhone"))), "验证码错误");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put("Bearer " + token, account);
+        Map<String, Object> data = map("tokenHead", "Bearer ", "token", token);
+        for (String key : List.of("userId", "state", "area", "powers")) data.put(key, account.get(key));
+        return data;
+    }
+
+    private Object register(Request r) {
+        String phone = r.s("userPhone");
+        check(account(phone) == null, "该手机号已注册");
+        check(r.s("captchaCode").equals(captchas.get(phone)), "验证码错误");
+        check(r.s("userPassword").length() >= 6, "密码至少6位");
+        List<Object> powers = new ArrayList<>(List.of(map("roleType", "8", "roleId", newId(), "roleTypeName", "家长", "checked", true)));
+        table("account").add(map("userId", newId(), "userPhone", phone, "userPassword", r.s("userPassword"),
+                "state", 0, "area", null, "powers", powers));
+        return null;
+    }
+
+    /** The version rows, newest first, with the apk's URL on this server. */
+    private Object versions(Request r) {
+        return table("version").stream()
+                .sorted(Comparator.comparing((Map<String, Object> v) -> Integer.parseInt(text(v.get("versionNumber")))).reversed())
+                .map(v -> {
+                    Map<String, Object> copy = new LinkedHashMap<>(v);
+                    copy.put("versionApkUrl", baseUrl() + v.get("versionApkUrl"));
+                    return copy;
+                })
+                .collect(Collectors.toList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object switchRole(Request r) {
+        List<Map<String, Object>> powers = (List<Map<String, Object>>) r.user.get("powers");
+        String roleId = r.s("roleId");
+        check(powers.stream().anyMatch(p -> roleId.equals(p.get("roleId"))), "身份不存在");
+        powers.forEach(p -> p.put("checked", roleId.equals(p.get("roleId"))));
+        return powers;
+    }
+
+    private Object portrait(Request r) {
+        Request.Part part = r.files.get("portrait");
+        check(part != null, "请选择头像");
+        String url = store(part);
+        r.user.put("avatar", url);
+        return url;
+    }
+}
