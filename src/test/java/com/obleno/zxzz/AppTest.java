@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.obleno.stubserver.StubServer;
@@ -17,9 +20,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -52,10 +58,16 @@ public abstract class AppTest {
         HttpClient.setBaseUrl(server.baseUrl());
     }
 
-    /** SPUtils keeps its preferences across tests: each test starts from none. */
+    /**
+     * SPUtils keeps its preferences, and FileProvider its roots, across tests: each test starts
+     * from none.
+     */
     @After
-    public void clearPreferences() {
+    public void clearLibraryCaches() throws Exception {
         SPUtils.getInstance().clear(true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main thread until the condition holds (answers arrive from the io threads). */
@@ -75,6 +87,15 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits for a toast (ToastUtils shows its text in a view of its own). */
+    protected static void waitForToast(String text) {
+        waitFor(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && (toast.getView() == null
+                    ? text.equals(ShadowToast.getTextOfLatestToast()) : texts(toast.getView()).contains(text));
+        });
     }
 
     /** The texts a user sees under a view. */
