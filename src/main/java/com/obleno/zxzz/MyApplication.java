@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.obleno.zxzz.boxing.BoxingGlideLoader;
 import com.obleno.zxzz.boxing.BoxingUcrop;
+import com.obleno.zxzz.utils.BusRegistry;
 import com.obleno.zxzz.view.activity.SplashActivity;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
@@ -35,6 +36,7 @@ public class MyApplication extends Application {
         // This is set before either branch, so the static context is usable even while init() is
         // still deferred.
         applicationContext = getApplicationContext();
+        BusRegistry.register();
         // Library setup runs at once only when the "tongyi_xieyi" preference is true. Otherwise it
         // waits for SplashActivity to fire the listener. Each path calls init() a single time.
         if (SPUtils.getInstance().getBoolean("tongyi_xieyi", false)) {
