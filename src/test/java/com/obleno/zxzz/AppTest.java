@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,11 +15,13 @@ import androidx.core.content.FileProvider;
 import com.blankj.utilcode.util.SPUtils;
 import com.obleno.stubserver.StubServer;
 import com.obleno.zxzz.http.HttpClient;
+import com.obleno.zxzz.view.activity.PasswordLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +72,16 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Logs in as a seed account (password 123456) through the password login screen. */
+    protected static void loginAs(String phone) {
+        PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.password_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_pwd)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.password_agree)).setChecked(true);
+        login.findViewById(R.id.password_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Runs the main thread until the condition holds (answers arrive from the io threads). */

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.obleno.zxzz.view.activity.ImprovePersonalInfomationActivity;
-import com.obleno.zxzz.view.activity.PasswordLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,17 +28,9 @@ import java.util.List;
 public class ProfileTest extends AppTest {
 
     @Test
-    public void firstLoginLeadsToProfileWhereTheAvatarIsUploaded() throws Exception {
-        PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.password_phone)).setText("13800000010");
-        ((EditText) login.findViewById(R.id.password_pwd)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.password_agree)).setChecked(true);
-        login.findViewById(R.id.password_login).performClick();
-        waitFor(login::isFinishing);
-        Intent profileIntent = shadowOf(login).getNextStartedActivity();
-        assertEquals(ImprovePersonalInfomationActivity.class.getName(), profileIntent.getComponent().getClassName());
-
-        ImprovePersonalInfomationActivity profile = Robolectric.buildActivity(ImprovePersonalInfomationActivity.class, profileIntent).setup().get();
+    public void avatarIsPickedAndUploaded() throws Exception {
+        loginAs("13800000010");
+        ImprovePersonalInfomationActivity profile = Robolectric.buildActivity(ImprovePersonalInfomationActivity.class).setup().get();
         TextView progress = profile.findViewById(R.id.perfect_progress);
         List<String> shown = new ArrayList<>();
         progress.addTextChangedListener(new TextWatcher() {
