@@ -37,9 +37,9 @@ import okio.Okio;
 import rxhttp.wrapper.entity.Progress;
 
 /**
- * postJson sends the params as a JSON object, postForm as a form (multipart once a file is added),
- * get as query parameters. Paths are relative to HttpClient.getBaseUrl(). A non-2xx answer is an
- * error on the Observable.
+ * postJson sends the params as a JSON object, postForm as a form (multipart once a file or a part
+ * is added), get as query parameters. Paths are relative to HttpClient.getBaseUrl(). A non-2xx
+ * answer is an error on the Observable.
  */
 public class RxHttp {
     private static final Gson GSON = new Gson();
@@ -51,6 +51,7 @@ public class RxHttp {
     private final Map<String, Object> params = new LinkedHashMap<>();
     private final Headers.Builder headers = new Headers.Builder();
     private final List<Map.Entry<String, File>> files = new ArrayList<>();
+    private final List<MultipartBody.Part> parts = new ArrayList<>();
 
     private RxHttp(String kind, String path) {
         this.kind = kind;
@@ -87,6 +88,12 @@ public class RxHttp {
 
     public RxHttp addFile(String key, File file) {
         files.add(new AbstractMap.SimpleEntry<>(key, file));
+        return this;
+    }
+
+    /** A ready-made part; the form is then sent as multipart. */
+    public RxHttp addPart(MultipartBody.Part part) {
+        parts.add(part);
         return this;
     }
 
@@ -185,7 +192,7 @@ public class RxHttp {
         if (kind.equals("json")) {
             return RequestBody.create(MediaType.get("application/json; charset=utf-8"), GSON.toJson(params));
         }
-        if (files.isEmpty()) {
+        if (files.isEmpty() && parts.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, Object> param : params.entrySet()) {
                 form.add(param.getKey(), String.valueOf(param.getValue()));
@@ -195,6 +202,9 @@ public class RxHttp {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> param : params.entrySet()) {
             form.addFormDataPart(param.getKey(), String.valueOf(param.getValue()));
+        }
+        for (MultipartBody.Part part : parts) {
+            form.addPart(part);
         }
         for (Map.Entry<String, File> file : files) {
             String type = URLConnection.guessContentTypeFromName(file.getValue().getName());

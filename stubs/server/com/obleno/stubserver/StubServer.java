@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -78,6 +79,7 @@ public class StubServer {
         on("mobile/version", false, this::versions);
         on("mobile/switchRole", true, this::switchRole);
         on("mobile/portrait", true, this::portrait);
+        staffRoutes();
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -306,5 +308,101 @@ public class StubServer {
         String url = store(part);
         r.user.put("avatar", url);
         return url;
+    }
+
+    // ---- staff: attendance, make-up cards, leave and their approval
+
+    private void staffRoutes() {
+        on("mobile/staffAttendance/detail", true, r -> paged(r, mine("staffAttendance", r).stream()
+                .filter(row -> text(row.get("attendanceDate")).compareTo(r.s("startDate")) >= 0
+                        && text(row.get("attendanceDate")).compareTo(r.s("endDate")) <= 0)
+                .collect(Collectors.toList())));
+        on("mobile/staffOrganize/list", true, r -> List.of(staff(r.user.get("userId"))));
+        on("mobile/staffGroupApproval/show", true, list("staffGroupApproval", "organizeId"));
+        on("mobile/timeOffTeacher/approver", true, r -> table("staffGroupApproval").stream()
+                .filter(row -> row.get("organizeId").equals(staff(r.user.get("userId")).get("organizeId"))).collect(Collectors.toList()));
+        on("mobile/staffGroupTime/combox", true, r -> {
+            check(!r.s("date").isEmpty(), "请选择补卡日期");
+            return table("staffGroupTime");
+        });
+        on("mobile/supplementaryCard/save", true, apply("supplementaryCard", "staffSupplementaryCardId", "staffApprovalRemark",
+                "supplementaryDate", "staffGroupTimeId", "approverId", "reason"));
+        on("mobile/supplementaryCard/query", true, r -> paged(r, mine("supplementaryCard", r)));
+        on("mobile/approvalState/list", true, toApprove("supplementaryCard"));
+        on("mobile/approvalState/Detail", true, detail("supplementaryCard", "staffSupplementaryCardId"));
+        on("mobile/supplementCard/Approve", true, approve("supplementaryCard", "staffSupplementaryCardId", "staffApprovalRemark"));
+        on("mobile/timeOffTeacher/save", true, apply("timeOffTeacher", "timeOffTeacherId", "approvalRemark",
+                "startTime", "endTime", "approverId", "reason"));
+        on("mobile/timeOffTeacher/Query", true, r -> paged(r, mine("timeOffTeacher", r)));
+        on("mobile/timeOffTeacher/detail", true, detail("timeOffTeacher", "timeOffTeacherId"));
+        on("mobile/timeOffTeacher/approvalList", true, toApprove("timeOffTeacher"));
+        on("mobile/timeOffTeacher/approve", true, approve("timeOffTeacher", "timeOffTeacherId", "approvalRemark"));
+    }
+
+    /** The staff row (name, organization) of an account. */
+    private Map<String, Object> staff(Object userId) {
+        Map<String, Object> staff = row("staff", "userId", text(userId));
+        check(staff != null, "非教职工账号");
+        return staff;
+    }
+
+    /** The signed-in account's rows of the table, newest first. */
+    private List<Map<String, Object>> mine(String table, Request r) {
+        List<Map<String, Object>> rows = table(table).stream()
+                .filter(row -> row.get("userId").equals(r.user.get("userId"))).collect(Collectors.toList());
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    /** The rows of the request's page (from 1) of size rows. */
+    private static List<Map<String, Object>> paged(Request r, List<Map<String, Object>> rows) {
+        int size = Integer.parseInt(r.s("size")), from = (Integer.parseInt(r.s("page")) - 1) * size;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
+    /**
+     * Stores an application of the signed-in account, once the required fields are there, pending
+     * for one of its organization's approvers, with the names the lists show and an empty remark.
+     */
+    private Handler apply(String table, String id, String remark, String... required) {
+        return r -> {
+            for (String field : required) check(!r.s(field).isEmpty(), "请填写完整信息");
+            Map<String, Object> me = staff(r.user.get("userId"));
+            Map<String, Object> approver = table("staffGroupApproval").stream()
+                    .filter(a -> a.get("organizeId").equals(me.get("organizeId")) && r.s("approverId").equals(a.get("userId")))
+                    .findFirst().orElse(null);
+            check(approver != null, "审批人不存在");
+            Map<String, Object> row = new LinkedHashMap<>(r.fields);
+            row.putAll(map(id, newId(), "userId", me.get("userId"), "staffName", me.get("staffName"),
+                    "approverName", approver.get("staffName"), "approvalState", 0, remark, ""));
+            Map<String, Object> time = row("staffGroupTime", "staffGroupTimeId", r.s("staffGroupTimeId"));
+            if (time != null) row.put("timeName", time.get("timeName"));
+            table(table).add(row);
+            return row;
+        };
+    }
+
+    /** A page of the applications to the signed-in approver in the asked states, newest first. */
+    private Handler toApprove(String table) {
+        return r -> {
+            List<String> states = ((List<?>) r.fields.get("approvalState")).stream().map(StubServer::text).collect(Collectors.toList());
+            List<Map<String, Object>> rows = table(table).stream()
+                    .filter(row -> row.get("approverId").equals(r.user.get("userId")) && states.contains(text(row.get("approvalState"))))
+                    .collect(Collectors.toList());
+            Collections.reverse(rows);
+            return paged(r, rows);
+        };
+    }
+
+    /** The approver's decision (1 approved, 2 rejected) and remark on a pending application. */
+    private Handler approve(String table, String id, String remark) {
+        Handler update = update(table, id, "approvalState", remark);
+        return r -> {
+            Map<String, Object> row = found(table, id, r);
+            check(row.get("approverId").equals(r.user.get("userId")), "无权审批");
+            check(text(row.get("approvalState")).equals("0"), "该申请已审批");
+            check(r.s("approvalState").matches("[12]"), "审批状态错误");
+            return update.handle(r);
+        };
     }
 }

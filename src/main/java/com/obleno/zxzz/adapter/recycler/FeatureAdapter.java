@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.bean.FeatureBean;
+import com.obleno.zxzz.view.activity.ApprovalTeacherActivity;
+import com.obleno.zxzz.view.activity.BuKaActivity;
+import com.obleno.zxzz.view.activity.BuKaShenPiActivity;
+import com.obleno.zxzz.view.activity.TeacherKaoQingActivity;
+import com.obleno.zxzz.view.activity.TeacherLeaveListActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +32,15 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.SectionH
      * The screen each item name opens; a name without one opens nothing yet.
      */
     private static final Map<String, Class<?>> SCREENS = new HashMap<>();
+
+    static {
+        SCREENS.put("教职工考勤", TeacherKaoQingActivity.class);
+        SCREENS.put("补卡申请", BuKaActivity.class);
+        SCREENS.put("补卡审批", BuKaShenPiActivity.class);
+        SCREENS.put("教职工请假", TeacherLeaveListActivity.class);
+        SCREENS.put("请假审批", ApprovalTeacherActivity.class);
+    }
+
     private Context context;
     private List<FeatureBean> list;
 
