@@ -49,11 +49,10 @@ public class StaffTest extends AppTest {
         pickDate(screen.findViewById(R.id.kaoqing_start), 2020, 9, 1);
         pickDate(screen.findViewById(R.id.kaoqing_end), 2020, 9, 2);
         screen.findViewById(R.id.kaoqing_query).performClick();
-        waitFor(() -> shown(screen).contains("迟到"));
-        List<String> shown = shown(screen);
-        assertTrue(shown.toString(), shown.containsAll(List.of("2020-09-01", "上班 07:55    下班 17:35", "正常", "迟到")));
-        assertFalse(shown.contains("2020-08-31"));
-        assertFalse(shown.contains("2020-09-03"));
+        View list = screen.findViewById(R.id.staff_list);
+        waitFor(() -> texts(list).contains("迟到"));
+        assertEquals(List.of("2020-09-02", "上班 08:12    下班 17:32", "迟到", "2020-09-01", "上班 07:55    下班 17:35", "正常",
+                "没有更多了"), texts(list));
     }
 
     @Test
