@@ -14,18 +14,24 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -49,6 +55,9 @@ public class StubServer {
         }
     }
 
+    /** Where Qiniu's SDK sends its form uploads (the app's QiNiuUploadManager points it here). */
+    static final String QINIU_UPLOAD = "qiniu/upload";
+
     private record Route(boolean auth, Handler handler) {}
 
     private final Gson gson = new GsonBuilder()
@@ -60,6 +69,7 @@ public class StubServer {
     private final Map<String, byte[]> files = new HashMap<>(); // name under files/ -> bytes
     private final Random random = new Random();
     private long lastId = 1000;
+    private final Set<String> uploadTokens = new HashSet<>();
     private HttpServer http;
 
     private StubServer() throws IOException {
@@ -80,6 +90,7 @@ public class StubServer {
         on("mobile/switchRole", true, this::switchRole);
         on("mobile/portrait", true, this::portrait);
         staffRoutes();
+        trainingRoutes();
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -120,6 +131,10 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         // The raw string: URI would read "//mobile/x" as host "mobile" and path "/x".
         String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceAll("/+", "/").replaceFirst("^/", "");
+        if (path.equals(QINIU_UPLOAD)) {
+            qiniuUpload(ex);
+            return;
+        }
         if (path.startsWith("files/")) {
             byte[] bytes = files.get(path.substring("files/".length()));
             send(ex, bytes == null ? 404 : 200, "application/octet-stream", bytes == null ? new byte[0] : bytes);
@@ -404,5 +419,155 @@ public class StubServer {
             check(r.s("approvalState").matches("[12]"), "审批状态错误");
             return update.handle(r);
         };
+    }
+
+    // ---- training: items, their courses, the users' course sign-ins and comments
+
+    private void trainingRoutes() {
+        on("mobile/trainItem/query", true, r -> page(table("trainItem").stream()
+                .filter(item -> r.s("state").equals(text(item.get("trainItemState")))).collect(Collectors.toList()), r));
+        on("mobile/trainItem/detail", true, this::trainItem);
+        on("mobile/trainItemSign/query", true, r -> page(signIns(r)
+                .filter(sign -> r.s("trainItemSignState").equals(text(sign.get("trainItemSignState"))))
+                .map(this::signInView).collect(Collectors.toList()), r));
+        on("mobile/trainItemSign/submit", true, this::signIn);
+        on("mobile/trainItemSign/detail", true, r -> signInView(signIns(r)
+                .filter(sign -> r.s("trainItemSignId").equals(sign.get("trainItemSignId"))).findFirst()
+                .orElseThrow(() -> new Fail(1, "数据不存在"))));
+        on("mobile/trainItemComment/query", true, this::comments);
+        on("mobile/trainItem/comment", true, this::comment);
+        on("qiniuToken", true, this::qiniuToken);
+    }
+
+    /** One page of rows as {page, totalPage, list}, by the request's page (from 1) and size. */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, Request r) {
+        int size = Integer.parseInt(r.s("size"));
+        return map("page", Integer.parseInt(r.s("page")), "totalPage", (rows.size() + size - 1) / size, "list", paged(r, rows));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private Stream<Map<String, Object>> signIns(Request r) {
+        return table("trainItemSign").stream().filter(sign -> r.user.get("userId").equals(sign.get("userId")));
+    }
+
+    /** A sign-in with its item's and course's fields. */
+    private Map<String, Object> signInView(Map<String, Object> sign) {
+        Map<String, Object> view = new LinkedHashMap<>(row("trainItem", "trainItemId", text(sign.get("trainItemId"))));
+        view.putAll(row("trainItemCourse", "trainItemCourseId", text(sign.get("trainItemCourseId"))));
+        view.putAll(sign);
+        return view;
+    }
+
+    private Map<String, Object> myComment(Request r, Object trainItemId) {
+        return table("trainItemComment").stream().filter(c -> trainItemId.equals(c.get("trainItemId"))
+                && r.user.get("userId").equals(c.get("trainItemCommentUserId"))).findFirst().orElse(null);
+    }
+
+    /** The item with the user's part in it: each course's sign-in (state 2 when the user has none), attendance and comment. */
+    private Object trainItem(Request r) {
+        Map<String, Object> item = new LinkedHashMap<>(found("trainItem", "trainItemId", r));
+        Object id = item.get("trainItemId");
+        List<Map<String, Object>> courses = new ArrayList<>();
+        table("trainItemCourse").stream().filter(c -> id.equals(c.get("trainItemId"))).forEach(course -> {
+            Map<String, Object> sign = signIns(r).filter(s -> course.get("trainItemCourseId").equals(s.get("trainItemCourseId")))
+                    .findFirst().orElse(map("trainItemSignState", 2));
+            Map<String, Object> view = new LinkedHashMap<>(course);
+            view.put("trainItemSignId", sign.get("trainItemSignId"));
+            view.put("trainItemSignState", sign.get("trainItemSignState"));
+            courses.add(view);
+        });
+        Map<String, Object> comment = myComment(r, id);
+        item.put("trainItemCourseList", courses);
+        item.put("trainItemAttendState", signIns(r).anyMatch(s -> id.equals(s.get("trainItemId"))) ? 1 : 0);
+        item.put("trainItemComment", comment);
+        item.put("trainItemCommentFiles", comment == null ? List.of() : table("trainItemCommentFile").stream()
+                .filter(f -> comment.get("trainItemCommentId").equals(f.get("trainItemCommentId"))).collect(Collectors.toList()));
+        return item;
+    }
+
+    /** Signs the user in to a course, by the sign-in's id or (for a one-course item) by the item's id. */
+    private Object signIn(Request r) {
+        check(!r.s("trainItemSignLocation").isEmpty(), "请填写签到地点");
+        String id = r.s("trainItemSignId");
+        Map<String, Object> sign = signIns(r).filter(s -> id.equals(s.get("trainItemSignId"))
+                || id.equals(s.get("trainItemId")) && text(s.get("trainItemSignState")).equals("0")).findFirst().orElse(null);
+        check(sign != null, "数据不存在");
+        check(text(sign.get("trainItemSignState")).equals("0"), "当前不可签到");
+        sign.put("trainItemSignState", 1);
+        sign.put("trainItemSignLocation", r.s("trainItemSignLocation"));
+        sign.put("trainItemSignTime", now());
+        return map("trainItemSignTime", sign.get("trainItemSignTime"));
+    }
+
+    /**
+     * With trainItemCommentState (a list of states): the user's comments in those states. Without:
+     * the finished items the user signed in to and has not commented on.
+     */
+    private Object comments(Request r) {
+        Stream<Map<String, Object>> rows;
+        if (r.fields.get("trainItemCommentState") instanceof List<?> states) {
+            rows = table("trainItemComment").stream()
+                    .filter(c -> r.user.get("userId").equals(c.get("trainItemCommentUserId"))
+                            && states.stream().anyMatch(state -> text(state).equals(text(c.get("trainItemCommentState")))))
+                    .map(c -> {
+                        Map<String, Object> view = new LinkedHashMap<>(row("trainItem", "trainItemId", text(c.get("trainItemId"))));
+                        view.putAll(c);
+                        return view;
+                    });
+        } else {
+            rows = table("trainItem").stream().filter(item -> text(item.get("trainItemState")).equals("2")
+                    && myComment(r, item.get("trainItemId")) == null
+                    && signIns(r).anyMatch(s -> item.get("trainItemId").equals(s.get("trainItemId")) && text(s.get("trainItemSignState")).equals("1")));
+        }
+        return page(rows.collect(Collectors.toList()), r);
+    }
+
+    /** Stores the user's comment on an item (a new one, or the one named by trainItemCommentId) and its pictures' URLs; it awaits review. */
+    private Object comment(Request r) {
+        Map<String, Object> item = found("trainItem", "trainItemId", r);
+        check(!r.s("trainItemUserSatisfaction").isEmpty(), "请选择满意度");
+        Map<String, Object> comment;
+        if (r.s("trainItemCommentId").isEmpty()) {
+            comment = map("trainItemCommentId", newId(), "trainItemId", item.get("trainItemId"), "trainItemCommentUserId", r.user.get("userId"));
+            table("trainItemComment").add(comment);
+        } else {
+            comment = found("trainItemComment", "trainItemCommentId", r);
+        }
+        comment.put("trainItemCommentState", 0);
+        comment.put("trainItemUserSatisfaction", r.fields.get("trainItemUserSatisfaction"));
+        comment.put("trainItemCommentReason", r.s("trainItemCommentReason"));
+        comment.put("trainItemCommentTime", now());
+        Object id = comment.get("trainItemCommentId");
+        table("trainItemCommentFile").removeIf(f -> id.equals(f.get("trainItemCommentId")));
+        for (Object url : (List<?>) r.fields.getOrDefault("trainItemCommentFile", List.of())) {
+            table("trainItemCommentFile").add(map("trainItemCommentFileId", newId(), "trainItemCommentId", id, "trainItemCommentFile", url));
+        }
+        return null;
+    }
+
+    /** An upload token in Qiniu's form (access key, signature, URL-safe Base64 of the policy), good for this server's uploads. */
+    private Object qiniuToken(Request r) {
+        String policy = gson.toJson(map("scope", "zxzz", "deadline", System.currentTimeMillis() / 1000 + 3600));
+        String token = "stub:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.getBytes(UTF_8));
+        uploadTokens.add(token);
+        return map("token", token);
+    }
+
+    /** Qiniu's form upload: the "file" part, with a token this server issued, kept under files/; answered as Qiniu answers, {key, hash}. */
+    private void qiniuUpload(HttpExchange ex) throws IOException {
+        Request r = new Request(ex, gson);
+        Request.Part file = r.files.get("file");
+        Map<String, Object> answer;
+        if (file == null || !uploadTokens.contains(r.s("token"))) {
+            answer = map("error", file == null ? "file is required" : "bad token");
+        } else {
+            String url = store(file);
+            answer = map("key", url.substring(url.lastIndexOf('/') + 1), "hash", Integer.toHexString(Arrays.hashCode(file.bytes)));
+        }
+        send(ex, answer.containsKey("error") ? 401 : 200, "application/json", gson.toJson(answer).getBytes(UTF_8));
     }
 }

@@ -23,7 +23,8 @@ public abstract class BaseFragment extends Fragment {
         List<ViewModel> viewModels = new ArrayList<>(initViewModelList());
         viewModels.add(initViewModel());
         for (ViewModel viewModel : viewModels) {
-            if (viewModel instanceof BaseViewModel) {
+            // A view model shared with the activity (or a sibling) already reaches the screen.
+            if (viewModel instanceof BaseViewModel && !((BaseViewModel) viewModel).getToast().hasObservers()) {
                 ((BaseActivity) requireActivity()).observe(this, (BaseViewModel) viewModel, this::showEmpty);
             }
         }

@@ -17,8 +17,11 @@ import com.obleno.zxzz.bean.FeatureBean;
 import com.obleno.zxzz.view.activity.ApprovalTeacherActivity;
 import com.obleno.zxzz.view.activity.BuKaActivity;
 import com.obleno.zxzz.view.activity.BuKaShenPiActivity;
+import com.obleno.zxzz.view.activity.ProjectCommentActivity;
+import com.obleno.zxzz.view.activity.ProjectSignInActivity;
 import com.obleno.zxzz.view.activity.TeacherKaoQingActivity;
 import com.obleno.zxzz.view.activity.TeacherLeaveListActivity;
+import com.obleno.zxzz.view.activity.TrainingProgramActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +42,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.SectionH
         SCREENS.put("补卡审批", BuKaShenPiActivity.class);
         SCREENS.put("教职工请假", TeacherLeaveListActivity.class);
         SCREENS.put("请假审批", ApprovalTeacherActivity.class);
+        SCREENS.put("培训项目", TrainingProgramActivity.class);
+        SCREENS.put("我的签到", ProjectSignInActivity.class);
+        SCREENS.put("我的评论", ProjectCommentActivity.class);
     }
 
     private Context context;

@@ -166,7 +166,7 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                         .rationale(new PermissionUtils.OnRationaleListener() {
                             @Override
-                            public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                            public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                             }
                         }).callback(new PermissionUtils.FullCallback() {
                     @Override
