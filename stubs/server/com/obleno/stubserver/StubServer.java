@@ -91,6 +91,7 @@ public class StubServer {
         on("mobile/portrait", true, this::portrait);
         staffRoutes();
         trainingRoutes();
+        studentRoutes();
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -181,16 +182,26 @@ public class StubServer {
         return table(table).stream().filter(row -> value.equals(text(row.get(field)))).findFirst().orElse(null);
     }
 
-    /** Rows matching the request's non-empty filter fields, paged by pageNum (from 1) and pageSize when given. */
+    /**
+     * Rows matching the request's non-empty filter fields (a list matches any of its values), paged
+     * by pageNum or page (from 1) and pageSize or size when given.
+     */
     Handler list(String table, String... filters) {
         return r -> {
             List<Map<String, Object>> rows = table(table).stream()
-                    .filter(row -> Arrays.stream(filters).allMatch(f -> r.s(f).isEmpty() || r.s(f).equals(text(row.get(f)))))
+                    .filter(row -> Arrays.stream(filters).allMatch(f -> matches(r.fields.get(f), row.get(f))))
                     .collect(Collectors.toList());
-            if (r.s("pageNum").isEmpty() || r.s("pageSize").isEmpty()) return rows;
-            int size = Integer.parseInt(r.s("pageSize")), from = (Integer.parseInt(r.s("pageNum")) - 1) * size;
+            String page = r.s("pageNum").isEmpty() ? r.s("page") : r.s("pageNum");
+            String pageSize = r.s("pageSize").isEmpty() ? r.s("size") : r.s("pageSize");
+            if (page.isEmpty() || pageSize.isEmpty()) return rows;
+            int size = Integer.parseInt(pageSize), from = (Integer.parseInt(page) - 1) * size;
             return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
         };
+    }
+
+    private static boolean matches(Object wanted, Object value) {
+        if (wanted instanceof List<?> any) return any.isEmpty() || any.stream().anyMatch(w -> text(w).equals(text(value)));
+        return text(wanted).isEmpty() || text(wanted).equals(text(value));
     }
 
     Handler detail(String table, String id) {
@@ -569,5 +580,97 @@ public class StubServer {
             answer = map("key", url.substring(url.lastIndexOf('/') + 1), "hash", Integer.toHexString(Arrays.hashCode(file.bytes)));
         }
         send(ex, answer.containsKey("error") ? 401 : 200, "application/json", gson.toJson(answer).getBytes(UTF_8));
+    }
+
+    // ---- student management: attendance, photos, leave, parent certification, class changes, comments
+
+    private void studentRoutes() {
+        on("mobile/class/list", true, list("class"));
+        on("mobile/student/list", true, list("student", "classId"));
+        on("mobile/student/photo", true, this::studentPhotos);
+        on("mobile/studentAttendance/query", true, list("studentAttendance", "classId", "attendanceDate", "time", "attendanceState"));
+        on("mobile/studentAttendance/count", true, this::attendanceCount);
+        on("mobile/studentAttendance/edit", true, this::editAttendance);
+        on("mobile/studentLeave/approver/list", true, list("studentLeave", "state"));
+        on("mobile/studentLeave/detail", true, detail("studentLeave", "studentLeaveId"));
+        on("mobile/studentLeave/approval", true, update("studentLeave", "studentLeaveId", "state", "remark"));
+        on("mobile/studentLeave/statistics", true, this::leaveStatistics);
+        on("mobile/studentLeave/teacher/add", true, this::leaveForStudent);
+        on("mobile/parentReview/list", true, list("parentReview", "classId", "state"));
+        on("mobile/parentReview/detail", true, detail("parentReview", "sysUserStudentId"));
+        on("mobile/parentReview/review", true, update("parentReview", "sysUserStudentId", "state", "reason"));
+        on("mobile/leaveClass/approver/list", true, list("changeClassLog", "changeType", "state"));
+        on("mobile/leaveClass/parent/detail", true, detail("changeClassLog", "changeClassLogId"));
+        on("mobile/leaveClass/approval", true, update("changeClassLog", "changeClassLogId", "state", "remark"));
+        on("mobile/CommentStudent/situation", true, this::commentSituation);
+        on("mobile/CommentStudent/list", true, this::commentedStudents);
+    }
+
+    private List<Map<String, Object>> rows(String table, String field, String value) {
+        return table(table).stream().filter(row -> value.equals(text(row.get(field)))).collect(Collectors.toList());
+    }
+
+    /** Keeps the uploaded photos (parts photo0, photo1, ...) as the student's photos, replacing earlier ones. */
+    private Object studentPhotos(Request r) {
+        Map<String, Object> student = found("student", "studentId", r);
+        check(!r.files.isEmpty(), "请拍摄照片");
+        student.put("photos", r.files.keySet().stream().sorted().map(key -> store(r.files.get(key))).collect(Collectors.toList()));
+        return null;
+    }
+
+    /** A class's records on a date and time counted by state (1 normal, 2 late, 3 absent, 4 on leave, 5 unconfirmed). */
+    private Object attendanceCount(Request r) {
+        int[] n = new int[6];
+        List<Map<String, Object>> records = rows("studentAttendance", "classId", r.s("classId")).stream()
+                .filter(row -> r.s("studentAttendanceDate").equals(text(row.get("attendanceDate"))) && r.s("time").equals(text(row.get("time"))))
+                .collect(Collectors.toList());
+        records.forEach(row -> n[Integer.parseInt(text(row.get("attendanceState")))]++);
+        return map("totalNumber", records.size(), "arriveNumber", n[1] + n[2], "normalNumber", n[1], "lateNumber", n[2],
+                "absentNumber", n[3], "leaveNumber", n[4], "unconfirmedNumber", n[5]);
+    }
+
+    private Object editAttendance(Request r) {
+        Map<String, Object> record = found("studentAttendance", "studentAttendanceId", r);
+        check(r.s("studentAttendanceState").matches("[1-5]"), "考勤状态错误");
+        record.put("attendanceState", Long.parseLong(r.s("studentAttendanceState")));
+        return null;
+    }
+
+    /** All student leaves counted by state (0 pending, 1 approved, 2 rejected). */
+    private Object leaveStatistics(Request r) {
+        List<Map<String, Object>> leaves = table("studentLeave");
+        return map("totalNumber", leaves.size(), "pendingNumber", rows("studentLeave", "state", "0").size(),
+                "approvedNumber", rows("studentLeave", "state", "1").size(), "rejectedNumber", rows("studentLeave", "state", "2").size());
+    }
+
+    /** A pending leave for a student, asked by a teacher; the student's name and class come from the student's row. */
+    @SuppressWarnings("unchecked")
+    private Object leaveForStudent(Request r) {
+        Map<String, Object> student = row("student", "studentId", r.s("studentId"));
+        check(r.s("studentId").isEmpty() || student != null, "学生不存在");
+        Map<String, Object> leave = (Map<String, Object>) submit("studentLeave", "studentLeaveId",
+                "studentId", "leaveStartTime", "leaveEndTime", "leaveReason").handle(r);
+        leave.put("studentName", student.get("studentName"));
+        leave.put("classId", student.get("classId"));
+        leave.put("state", 0L);
+        return leave;
+    }
+
+    /** A class's students, those with a comment on the date (a commentTime starting with commentDate) and those without. */
+    private Object commentSituation(Request r) {
+        List<Map<String, Object>> students = rows("student", "classId", r.s("classId"));
+        long commented = students.stream().filter(student -> rows("studentComment", "studentId", text(student.get("studentId"))).stream()
+                .anyMatch(c -> text(c.get("commentTime")).startsWith(r.s("commentDate")))).count();
+        return map("studentNumber", students.size(), "commentedNumber", commented, "uncommentedNumber", students.size() - commented);
+    }
+
+    /** A class's students whose name holds studentName, each with the time of their last comment (null when none). */
+    private Object commentedStudents(Request r) {
+        return rows("student", "classId", r.s("classId")).stream()
+                .filter(student -> text(student.get("studentName")).contains(r.s("studentName")))
+                .map(student -> map("studentId", student.get("studentId"), "studentName", student.get("studentName"),
+                        "studentCommentTime", rows("studentComment", "studentId", text(student.get("studentId"))).stream()
+                                .map(c -> text(c.get("commentTime"))).max(String::compareTo).orElse(null)))
+                .collect(Collectors.toList());
     }
 }

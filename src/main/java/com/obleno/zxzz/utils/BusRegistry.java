@@ -20,6 +20,8 @@ public class BusRegistry {
         registered = true;
         bus("GONG_GAO_DATA", "com.obleno.zxzz.view.activity.GongGaoDetialActivity", "ReciveData",
                 "com.obleno.zxzz.bean.response.GongGaoListResponse$ListBean", "data", true);
+        bus("REVIEW_CLASS", "com.obleno.zxzz.view.fragment.ReViewItemFragment", "onRecive",
+                "java.lang.String", "viewType", false);
     }
 
     /**

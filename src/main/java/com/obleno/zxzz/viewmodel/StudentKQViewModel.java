@@ -115,7 +115,11 @@ public class StudentKQViewModel extends BaseViewModel {
                 .doFinally(() -> finish())
                 .as(RxLife.as(lifecycleOwner))
                 .subscribe(rsp -> {
-
+                    if(rsp.getErrCode()==0){
+                        setEditLiveData(rsp);
+                    }else{
+                        showToast(rsp.getErrMsg());
+                    }
                 },throwable -> {
                     showToast(throwable.getMessage());
                 });

@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.bean.FeatureBean;
+import com.obleno.zxzz.view.activity.ApprovalReturnShiftActivity;
+import com.obleno.zxzz.view.activity.ApprovalStudentLeaveActivity;
 import com.obleno.zxzz.view.activity.ApprovalTeacherActivity;
 import com.obleno.zxzz.view.activity.BuKaActivity;
 import com.obleno.zxzz.view.activity.BuKaShenPiActivity;
+import com.obleno.zxzz.view.activity.CaijiActivity;
+import com.obleno.zxzz.view.activity.CommentStudentActivity;
 import com.obleno.zxzz.view.activity.ProjectCommentActivity;
 import com.obleno.zxzz.view.activity.ProjectSignInActivity;
+import com.obleno.zxzz.view.activity.ReViewActivity;
+import com.obleno.zxzz.view.activity.StudentKaoQingActivity;
 import com.obleno.zxzz.view.activity.TeacherKaoQingActivity;
 import com.obleno.zxzz.view.activity.TeacherLeaveListActivity;
 import com.obleno.zxzz.view.activity.TrainingProgramActivity;
@@ -45,6 +51,12 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.SectionH
         SCREENS.put("培训项目", TrainingProgramActivity.class);
         SCREENS.put("我的签到", ProjectSignInActivity.class);
         SCREENS.put("我的评论", ProjectCommentActivity.class);
+        SCREENS.put("学生考勤", StudentKaoQingActivity.class);
+        SCREENS.put("照片采集", CaijiActivity.class);
+        SCREENS.put("学生请假审批", ApprovalStudentLeaveActivity.class);
+        SCREENS.put("家长身份认证", ReViewActivity.class);
+        SCREENS.put("退换班审批", ApprovalReturnShiftActivity.class);
+        SCREENS.put("评论学生", CommentStudentActivity.class);
     }
 
     private Context context;
