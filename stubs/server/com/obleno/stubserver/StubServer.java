@@ -30,6 +30,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -92,6 +93,7 @@ public class StubServer {
         staffRoutes();
         trainingRoutes();
         studentRoutes();
+        exchangeRoutes();
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -672,5 +674,151 @@ public class StubServer {
                         "studentCommentTime", rows("studentComment", "studentId", text(student.get("studentId"))).stream()
                                 .map(c -> text(c.get("commentTime"))).max(String::compareTo).orElse(null)))
                 .collect(Collectors.toList());
+    }
+
+    // ---- exchange: feeds, follows, posts, their comments and replies, publishers
+
+    private void exchangeRoutes() {
+        on("mobile/exchange/display", true, this::display);
+        on("mobile/focus", true, this::focus);
+        on("mobile/exchangeOperation/detail", true, r -> post(found("exchange", "exchangeId", r), r.user));
+        on("mobile/exchangeOperation/publishing", true, this::publish);
+        on("mobile/exchange/delete", true, delete("exchange", "exchangeId"));
+        on("exchangeOther/file", true, this::exchangeFile);
+        on("exahange/getCommentByExangeId", true, r -> page(exchangeComments(c -> text(c.get("preCommentId")).isEmpty()
+                && r.s("commentExchangeId").equals(text(c.get("commentExchangeId")))), r));
+        on("exahange/getCommentByCommentId", true,
+                r -> page(exchangeComments(c -> r.s("commentId").equals(text(c.get("preCommentId")))), r));
+        on("mobile/exchange/comment/save", true, this::saveComment);
+        on("mobile/publishUser/detail", true, this::publisherPosts);
+        on("mobile/publishUser/info", true, this::publisher);
+        on("mobile/videoUrl", true, this::videoUrl);
+        on("mobile/video/delete", true, delete("video", "videoRecordId"));
+    }
+
+    /** A URL of a file on this server, given as its path here (as in the seed) or whole. */
+    private String url(String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path;
+    }
+
+    /** A staff member's name, anyone else's phone. */
+    private String name(Map<String, Object> account) {
+        Map<String, Object> staff = row("staff", "userId", text(account.get("userId")));
+        return text(staff == null ? account.get("userPhone") : staff.get("staffName"));
+    }
+
+    private static List<String> split(String s) {
+        return Arrays.stream(s.split(",")).filter(v -> !v.isEmpty()).collect(Collectors.toList());
+    }
+
+    /** Posts matching the filter, newest first, as the reader sees them. */
+    private List<Map<String, Object>> posts(Map<String, Object> reader, Predicate<Map<String, Object>> filter) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : table("exchange")) if (filter.test(p)) out.add(0, post(p, reader));
+        return out;
+    }
+
+    /** A post with its publisher's name, whole file URLs, and isFocus 1 when the reader follows the publisher. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> post(Map<String, Object> p, Map<String, Object> reader) {
+        Map<String, Object> out = new LinkedHashMap<>(p);
+        String publisher = text(p.get("publishUserId"));
+        out.put("publishUserName", name(row("account", "userId", publisher)));
+        out.put("fileList", ((List<String>) p.get("files")).stream().map(f -> map("exchangeFileUrl", url(f))).collect(Collectors.toList()));
+        out.put("videoUrl", url(text(p.get("videoUrl"))));
+        out.put("isFocus", follows(text(reader.get("userId"))).contains(publisher) ? 1 : 0);
+        return out;
+    }
+
+    private Set<String> follows(String userId) {
+        return table("focus").stream().filter(f -> userId.equals(f.get("userId")))
+                .map(f -> text(f.get("focusStaffUserId"))).collect(Collectors.toSet());
+    }
+
+    /** exchangeDisplayType 1 all posts, 2 those sent to the reader's classes, 3 those of whom the reader follows. */
+    @SuppressWarnings("unchecked")
+    private Object display(Request r) {
+        String me = text(r.user.get("userId"));
+        Set<String> classes = table("class").stream().filter(c -> ((List<String>) c.getOrDefault("userIds", List.of())).contains(me))
+                .map(c -> text(c.get("classId"))).collect(Collectors.toSet());
+        Set<String> follows = follows(me);
+        return page(posts(r.user, p -> switch (r.s("exchangeDisplayType")) {
+            case "2" -> ((List<String>) p.get("classIds")).stream().anyMatch(classes::contains);
+            case "3" -> follows.contains(text(p.get("publishUserId")));
+            default -> true;
+        }), r);
+    }
+
+    /** Follows the publisher, or stops following when already following. */
+    private Object focus(Request r) {
+        String me = text(r.user.get("userId")), other = r.s("focusStaffUserId");
+        check(row("account", "userId", other) != null, "用户不存在");
+        check(!me.equals(other), "不能关注自己");
+        Map<String, Object> f = table("focus").stream()
+                .filter(x -> me.equals(x.get("userId")) && other.equals(x.get("focusStaffUserId"))).findFirst().orElse(null);
+        if (f == null) table("focus").add(map("userId", me, "focusStaffUserId", other));
+        else table("focus").remove(f);
+        return null;
+    }
+
+    /** A post of the user's: content, kind (exchangeType, or exChangeType), classIds and fileUrls (comma-separated). */
+    private Object publish(Request r) {
+        check(!r.s("content").trim().isEmpty(), "请输入内容");
+        List<String> files = split(r.s("fileUrls"));
+        String video = files.stream().filter(f -> f.matches("(?i).*\\.(mp4|3gp|mov)")).findFirst().orElse("");
+        files.remove(video);
+        Map<String, Object> p = map("exchangeId", newId(), "publishUserId", text(r.user.get("userId")), "content", r.s("content"),
+                "exchangeType", r.s("exchangeType").isEmpty() ? r.s("exChangeType") : r.s("exchangeType"),
+                "classIds", split(r.s("classIds")), "files", files, "videoUrl", video, "createTime", now());
+        table("exchange").add(p);
+        return p;
+    }
+
+    private Object exchangeFile(Request r) {
+        Request.Part part = r.files.get("file");
+        check(part != null, "请选择文件");
+        return map("fileName", part.fileName, "fileUrl", store(part));
+    }
+
+    /** Comments matching the filter, oldest first, each with its number of replies. */
+    private List<Map<String, Object>> exchangeComments(Predicate<Map<String, Object>> filter) {
+        return table("comment").stream().filter(filter).map(c -> {
+            Map<String, Object> out = new LinkedHashMap<>(c);
+            out.put("replyCount", table("comment").stream().filter(x -> c.get("commentId").equals(x.get("preCommentId"))).count());
+            return out;
+        }).collect(Collectors.toList());
+    }
+
+    /** A comment on a post, or with preCommentId a reply to one of its comments. */
+    private Object saveComment(Request r) {
+        check(!r.s("content").trim().isEmpty(), "评论内容不能为空");
+        check(row("exchange", "exchangeId", r.s("commentExchangeId")) != null, "数据不存在");
+        Map<String, Object> c = map("commentId", newId(), "commentExchangeId", r.s("commentExchangeId"),
+                "preCommentId", r.s("preCommentId"), "content", r.s("content"), "commentUserId", r.user.get("userId"),
+                "commentUserName", name(r.user), "createTime", now());
+        table("comment").add(c);
+        return c;
+    }
+
+    /** publishType 0 all the publisher's posts, else those of that exchangeType. */
+    private Object publisherPosts(Request r) {
+        String type = r.s("publishType");
+        return page(posts(r.user, p -> r.s("publishUserId").equals(text(p.get("publishUserId")))
+                && (type.equals("0") || type.equals(text(p.get("exchangeType"))))), r);
+    }
+
+    private Object publisher(Request r) {
+        String id = r.s("publishUserId");
+        Map<String, Object> account = row("account", "userId", id);
+        check(account != null, "用户不存在");
+        return map("publishUserName", name(account),
+                "exchangeCount", table("exchange").stream().filter(p -> id.equals(p.get("publishUserId"))).count(),
+                "fansCount", table("focus").stream().filter(f -> id.equals(f.get("focusStaffUserId"))).count());
+    }
+
+    /** The newest classroom video's URL, null without one. */
+    private Object videoUrl(Request r) {
+        List<Map<String, Object>> videos = table("video");
+        return videos.isEmpty() ? null : url(text(videos.get(videos.size() - 1).get("videoUrl")));
     }
 }

@@ -32,7 +32,7 @@ public class MainTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         assertEquals(View.VISIBLE, navigation.getVisibility());
-        assertEquals("功能", navigation.getMenu().getItem(0).getTitle().toString());
+        assertEquals("功能", navigation.getMenu().findItem(R.id.thirdFragment).getTitle().toString());
 
         File apk = new File(main.getExternalCacheDir(), "zxzz.apk");
         waitFor(() -> apk.length() == 4096);

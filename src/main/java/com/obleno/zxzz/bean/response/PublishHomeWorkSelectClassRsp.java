@@ -1,17 +1,7 @@
 package com.obleno.zxzz.bean.response;
 
 /**
- * The class list as the homework publishing reads it; here only its code and message are read.
+ * The classes a post can go to, as TeacherClassRsp.
  */
-public class PublishHomeWorkSelectClassRsp {
-    private int errCode;
-    private String errMsg;
-
-    public int getErrCode() {
-        return errCode;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
-    }
+public class PublishHomeWorkSelectClassRsp extends TeacherClassRsp {
 }

@@ -1,0 +1,7 @@
+package com.obleno.zxzz.bean.response;
+
+/**
+ * 删除发布的结果
+ */
+public class DeleteHomeWorkRsp extends BaseRsp {
+}

@@ -1,0 +1,7 @@
+package com.obleno.zxzz.bean.response;
+
+/**
+ * 删除视频记录的结果
+ */
+public class DeleteVideoRsp extends BaseRsp {
+}

@@ -1,0 +1,7 @@
+package com.obleno.zxzz.bean.response;
+
+/**
+ * 发布的结果
+ */
+public class PublishHomeWorkRsp extends BaseRsp {
+}

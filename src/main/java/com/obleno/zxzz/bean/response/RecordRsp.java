@@ -1,0 +1,7 @@
+package com.obleno.zxzz.bean.response;
+
+/**
+ * 登记课堂视频的结果
+ */
+public class RecordRsp extends BaseRsp {
+}

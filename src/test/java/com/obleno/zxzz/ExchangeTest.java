@@ -1,0 +1,295 @@
+package com.obleno.zxzz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.obleno.zxzz.view.activity.JiaoLiuDetialActivity;
+import com.obleno.zxzz.view.activity.MainActivity;
+import com.obleno.zxzz.view.activity.MyPublishActivity;
+import com.obleno.zxzz.view.activity.PhotoViewActivity;
+import com.obleno.zxzz.view.activity.PublishHomeWorkActivity;
+import com.obleno.zxzz.view.activity.PublisherDetialActivity;
+import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The exchange tab and the screens it opens, on the seed: e1 and e3 by ...05 to class 1, e2 (a
+ * video) by ...06 to class 2, e4 by ...07; ...08 is in class 1 and follows ...06.
+ */
+@Config(application = AppTest.AgreedApp.class, qualifiers = "h2000dp")
+public class ExchangeTest extends AppTest {
+    private static final String E1 = "今天的语文作业：背诵《静夜思》";
+    private static final String E2 = "二班本周课堂表现点评";
+    private static final String E3 = "一班运动会表现很棒";
+    private static final String E4 = "下周一升旗仪式请穿校服";
+
+    /** Runs the main thread, its clock going on (for pager scrolls), until the condition holds. */
+    private static void settle(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static MainActivity exchangeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.secondFragment);
+        settle(() -> main.findViewById(R.id.second_tabs) != null);
+        return main;
+    }
+
+    /** Taps a tab and returns its page once the page shows the text. */
+    private static View page(FragmentActivity activity, int tabs, int position, String text) {
+        ((TabLayout) activity.findViewById(tabs)).getTabAt(position).select();
+        settle(() -> {
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+            return page != null && page.getView() != null && texts(page.getView()).contains(text);
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View list, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        list.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = views.get(0);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static JiaoLiuDetialActivity detailOf(String content) {
+        MainActivity main = exchangeTab();
+        row(page(main, R.id.second_tabs, 0, content), content).performClick();
+        JiaoLiuDetialActivity detail = open(main, JiaoLiuDetialActivity.class);
+        settle(() -> texts(detail.getWindow().getDecorView()).contains(content));
+        return detail;
+    }
+
+    @Test
+    public void exchangeTabShowsClassDiscoverAndFollowingFeeds() {
+        loginAs("13800000008");
+        MainActivity main = exchangeTab();
+        TabLayout tabs = main.findViewById(R.id.second_tabs);
+        assertEquals("班级", tabs.getTabAt(0).getText());
+        assertEquals("发现", tabs.getTabAt(1).getText());
+        assertEquals("关注", tabs.getTabAt(2).getText());
+        NormalGSYVideoPlayer video = main.findViewById(R.id.second_video);
+        settle(video::isShown);
+        assertTrue(video.getUrl().endsWith("files/lesson1.mp4"));
+
+        List<String> classFeed = texts(page(main, R.id.second_tabs, 0, E1));
+        assertTrue(classFeed.contains(E3));
+        assertFalse(classFeed.contains(E2));
+        assertTrue(texts(page(main, R.id.second_tabs, 1, E2)).contains(E1));
+        assertFalse(texts(page(main, R.id.second_tabs, 2, E2)).contains(E1));
+    }
+
+    @Test
+    public void discoverFeedPlaysVideoAndAFollowFillsTheFollowingFeed() {
+        loginAs("13800000007");
+        MainActivity main = exchangeTab();
+        View discover = page(main, R.id.second_tabs, 1, E2);
+        row(discover, E2).findViewById(R.id.post_play).performClick();
+        settle(() -> ((ViewGroup) row(discover, E2).findViewById(R.id.post_video)).getChildAt(1) instanceof NormalGSYVideoPlayer);
+        NormalGSYVideoPlayer player = (NormalGSYVideoPlayer) ((ViewGroup) row(discover, E2).findViewById(R.id.post_video)).getChildAt(1);
+        assertTrue(player.getUrl().endsWith("files/e2.mp4"));
+        assertTrue(player.isPlaying());
+
+        assertEquals("关注", text(row(discover, E1), R.id.post_follow));
+        row(discover, E1).findViewById(R.id.post_follow).performClick();
+        settle(() -> text(row(discover, E1), R.id.post_follow).equals("已关注"));
+        assertEquals("已关注", text(row(discover, E3), R.id.post_follow));
+        assertTrue(texts(page(main, R.id.second_tabs, 2, E1)).contains(E3));
+    }
+
+    @Test
+    public void postDetailShowsCommentsAndTakesCommentsAndReplies() {
+        loginAs("13800000008");
+        JiaoLiuDetialActivity detail = detailOf(E1);
+        View comments = detail.findViewById(R.id.detial_comments);
+        settle(() -> texts(comments).contains("老师辛苦了"));
+        row(comments, "老师辛苦了").findViewById(R.id.comment_more).performClick();
+        settle(() -> texts(comments).contains("张老师：不客气，记得按时完成"));
+
+        type(detail, R.id.detial_input, "已经背熟了");
+        detail.findViewById(R.id.detial_send).performClick();
+        settle(() -> texts(comments).contains("已经背熟了"));
+
+        row(comments, "老师辛苦了").findViewById(R.id.comment_reply).performClick();
+        type(detail, R.id.detial_input, "谢谢老师");
+        detail.findViewById(R.id.detial_send).performClick();
+        settle(() -> text(row(comments, "老师辛苦了"), R.id.comment_replies).endsWith("\n13800000008：谢谢老师"));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() {
+        loginAs("13800000008");
+        JiaoLiuDetialActivity detail = detailOf(E3);
+        detail.findViewById(R.id.detial_send).performClick();
+        waitForToast("评论内容不能为空");
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.detial_comments)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publisherPageSplitsTheirPostsByKind() {
+        loginAs("13800000008");
+        MainActivity main = exchangeTab();
+        row(page(main, R.id.second_tabs, 0, E1), E1).findViewById(R.id.post_name).performClick();
+        PublisherDetialActivity publisher = open(main, PublisherDetialActivity.class);
+        settle(() -> text(publisher.getWindow().getDecorView(), R.id.publisher_name).equals("张老师"));
+        assertTrue(text(publisher.getWindow().getDecorView(), R.id.publisher_info).startsWith("发布 "));
+
+        assertTrue(texts(page(publisher, R.id.publisher_tabs, 0, E1)).contains(E3));
+        assertFalse(texts(page(publisher, R.id.publisher_tabs, 1, E1)).contains(E3));
+        assertFalse(texts(page(publisher, R.id.publisher_tabs, 2, E3)).contains(E1));
+    }
+
+    @Test
+    public void publishedPostWithAPictureShowsInTheFeed() throws Exception {
+        loginAs("13800000005");
+        MainActivity main = exchangeTab();
+        main.findViewById(R.id.second_publish).performClick();
+        PublishHomeWorkActivity publish = open(main, PublishHomeWorkActivity.class);
+        type(publish, R.id.publish_content, "明天带好美术用品");
+
+        AlertDialog[] dialog = new AlertDialog[1];
+        settle(() -> {
+            publish.findViewById(R.id.publish_classes).performClick();
+            dialog[0] = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            return dialog[0].getListView().getCount() > 0;
+        });
+        ListView classes = dialog[0].getListView();
+        for (int i = 0; i < classes.getCount(); i++) {
+            if (classes.getItemAtPosition(i).toString().equals("一年级2班")) {
+                classes.performItemClick(null, i, i);
+            }
+        }
+        dialog[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> text(publish.getWindow().getDecorView(), R.id.publish_classes).equals("一年级2班"));
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "hw.png"))) {
+            out.write(new byte[300]);
+        }
+        publish.findViewById(R.id.publish_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        BoxingActivity picker = Robolectric.buildActivity(BoxingActivity.class, pick.intent).setup().get();
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView images = (ListView) pickerRoot.getChildAt(0);
+        for (int i = 0; i < images.getCount(); i++) {
+            if (((File) images.getItemAtPosition(i)).getName().equals("hw.png")) {
+                images.performItemClick(null, i, i);
+            }
+        }
+        pickerRoot.getChildAt(2).performClick();
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle(() -> texts(publish.findViewById(R.id.publish_files)).contains("hw.png"));
+
+        publish.findViewById(R.id.right_text).performClick();
+        waitForToast("发布成功");
+        assertTrue(publish.isFinishing());
+        View discover = page(exchangeTab(), R.id.second_tabs, 1, "明天带好美术用品");
+        assertEquals(1, ((RecyclerView) row(discover, "明天带好美术用品").findViewById(R.id.post_imgs)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publishingWantsTextAndAClass() {
+        loginAs("13800000005");
+        PublishHomeWorkActivity publish = Robolectric.buildActivity(PublishHomeWorkActivity.class).setup().get();
+        publish.findViewById(R.id.right_text).performClick();
+        waitForToast("请输入内容");
+        type(publish, R.id.publish_content, "没有班级的通知");
+        publish.findViewById(R.id.right_text).performClick();
+        waitForToast("请选择班级");
+        assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void myPostsListsThemAndDeletesOne() {
+        loginAs("13800000007");
+        MainActivity main = exchangeTab();
+        main.findViewById(R.id.second_mine).performClick();
+        MyPublishActivity mine = open(main, MyPublishActivity.class);
+        View list = mine.findViewById(R.id.recycler);
+        settle(() -> texts(list).contains(E4));
+        row(list, E4).findViewById(R.id.post_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> !texts(list).contains(E4));
+
+        MyPublishActivity again = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        settle(() -> texts(again.getWindow().getDecorView()).contains("还没有发布内容"));
+    }
+
+    @Test
+    public void photoViewerOpensOnTheTappedPictureAndSwipes() {
+        loginAs("13800000008");
+        JiaoLiuDetialActivity detail = detailOf(E1);
+        RecyclerView pictures = detail.findViewById(R.id.detial_imgs);
+        settle(() -> pictures.getChildCount() == 3);
+        pictures.getChildAt(1).performClick();
+        PhotoViewActivity photos = open(detail, PhotoViewActivity.class);
+        ViewPager2 pager = photos.findViewById(R.id.photo_pager);
+        TextView index = photos.findViewById(R.id.photo_index);
+        assertEquals("2/3", index.getText().toString());
+        assertTrue(photos.getIntent().getStringArrayListExtra("imgs").get(pager.getCurrentItem()).endsWith("files/e1b.png"));
+
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth());
+        pager.endFakeDrag();
+        settle(() -> "3/3".equals(index.getText().toString()));
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.photo).performClick();
+        assertTrue(photos.isFinishing());
+    }
+}

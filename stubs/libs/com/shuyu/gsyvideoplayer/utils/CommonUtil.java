@@ -1,0 +1,10 @@
+// Stand-in for GSYVideoPlayer's CommonUtil (library not served): the dp to px conversion.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.content.Context;
+
+public class CommonUtil {
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
