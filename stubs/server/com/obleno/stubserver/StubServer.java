@@ -94,6 +94,8 @@ public class StubServer {
         trainingRoutes();
         studentRoutes();
         exchangeRoutes();
+        on("mobile/class/list", true, this::classes);
+        on("mobile/children/message", true, this::children);
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -587,7 +589,6 @@ public class StubServer {
     // ---- student management: attendance, photos, leave, parent certification, class changes, comments
 
     private void studentRoutes() {
-        on("mobile/class/list", true, list("class"));
         on("mobile/student/list", true, list("student", "classId"));
         on("mobile/student/photo", true, this::studentPhotos);
         on("mobile/studentAttendance/query", true, list("studentAttendance", "classId", "attendanceDate", "time", "attendanceState"));
@@ -820,5 +821,21 @@ public class StubServer {
     private Object videoUrl(Request r) {
         List<Map<String, Object>> videos = table("video");
         return videos.isEmpty() ? null : url(text(videos.get(videos.size() - 1).get("videoUrl")));
+    }
+
+    // ---- classes and students
+
+    /** The students whose parentIds hold the account. */
+    private List<Map<String, Object>> children(Request r) {
+        return table("student").stream().filter(s -> ((List<?>) s.get("parentIds")).contains(r.user.get("userId")))
+                .collect(Collectors.toList());
+    }
+
+    /** The classes whose staffIds hold the account, and its children's classes. */
+    private List<Map<String, Object>> classes(Request r) {
+        List<Object> mine = children(r).stream().map(s -> s.get("classId")).collect(Collectors.toList());
+        return table("class").stream()
+                .filter(c -> ((List<?>) c.get("staffIds")).contains(r.user.get("userId")) || mine.contains(c.get("classId")))
+                .collect(Collectors.toList());
     }
 }

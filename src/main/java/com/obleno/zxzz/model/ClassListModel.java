@@ -1,5 +1,7 @@
 package com.obleno.zxzz.model;
 
+import android.annotation.SuppressLint;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.obleno.zxzz.bean.request.ClassListRequest;
 import com.obleno.zxzz.bean.response.ClassListRsp;
@@ -10,9 +12,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxhttp.wrapper.param.RxHttp;
 
 /**
- * Asks mobile/class/list for the logged-in user's classes.
+ * The logged-in account's classes.
  */
 public class ClassListModel {
+    @SuppressLint("CheckResult")
     public void getClassList(ClassListRequest request, ArrayResultCallBack<ClassListRsp> callBack) {
         RxHttp.postJson("mobile/class/list")
                 .addHeader("Content-Type", "application/json")

@@ -3,7 +3,7 @@ package com.obleno.zxzz.bean.response;
 import java.util.List;
 
 /**
- * The classes of mobile/class/list.
+ * The account's classes (mobile/class/list).
  */
 public class ClassListRsp {
     private int errCode;

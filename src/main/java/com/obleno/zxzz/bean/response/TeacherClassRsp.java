@@ -3,7 +3,7 @@ package com.obleno.zxzz.bean.response;
 import java.util.List;
 
 /**
- * The teacher's classes (mobile/class/list).
+ * A teacher's classes (mobile/class/list), as the exam and review screens read them.
  */
 public class TeacherClassRsp {
     private int errCode;
