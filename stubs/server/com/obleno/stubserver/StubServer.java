@@ -15,6 +15,8 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -96,6 +98,7 @@ public class StubServer {
         exchangeRoutes();
         on("mobile/class/list", true, this::classes);
         on("mobile/children/message", true, this::children);
+        classRoutes();
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -837,5 +840,76 @@ public class StubServer {
         return table("class").stream()
                 .filter(c -> ((List<?>) c.get("staffIds")).contains(r.user.get("userId")) || mine.contains(c.get("classId")))
                 .collect(Collectors.toList());
+    }
+
+    // ---- class courses, course change notices and exams
+
+    private void classRoutes() {
+        on("mobile/classCourse/week", true, this::classCourses);
+        on("mobile/classCourse/detail", true, this::classCourse);
+        on("mobile/courseOrder/select", true, this::courseOrder);
+        on("mobile/courseChangeNotice/query", true, this::notices);
+        on("mobile/courseChangeNotice/detail", true, detail("courseChangeNotice", "courseChangeNoticeId"));
+        on("mobile/StaffMarkQuery", true, r -> paged(r, rows("examItem", "classId", r.s("classId"))));
+        on("mobile/StaffMarkDetail", true, r -> paged(r, rows("mark", "examItemId", r.s("examItemId"))));
+        on("mobile/StudentMarkQuery", true, r -> paged(r, rows("examItem", "classId",
+                text(found("student", "studentId", r).get("classId")))));
+        on("mobile/StudentMarkDetail", true, list("mark", "studentId", "examItemId"));
+    }
+
+    /**
+     * A week of the term (the current one when none is asked): Monday to Friday with their dates
+     * and the class's courses.
+     */
+    private Object classCourses(Request r) {
+        check(row("class", "classId", r.s("classId")) != null, "班级不存在");
+        Map<String, Object> term = table("term").get(0);
+        LocalDate start = LocalDate.parse(text(term.get("termStart")));
+        int weekCount = Integer.parseInt(text(term.get("weekCount")));
+        int nowWeek = (int) Math.max(1, Math.min(weekCount, ChronoUnit.WEEKS.between(start, LocalDate.now()) + 1));
+        int week = r.s("week").isEmpty() ? nowWeek : Integer.parseInt(r.s("week"));
+        check(week >= 1 && week <= weekCount, "周次不存在");
+        List<Object> days = new ArrayList<>();
+        for (int day = 1; day <= 5; day++) {
+            days.add(map("weekDay", day, "date", start.plusDays((week - 1) * 7L + day - 1).toString(),
+                    "courses", dayCourses(r.s("classId"), day)));
+        }
+        return map("week", week, "nowWeek", nowWeek, "weekCount", weekCount, "days", days);
+    }
+
+    /** The class's courses on a weekday (1 is Monday) by section, with the section's times. */
+    private List<Map<String, Object>> dayCourses(String classId, int weekDay) {
+        return rows("classCourse", "classId", classId).stream()
+                .filter(c -> text(c.get("weekDay")).equals(String.valueOf(weekDay)))
+                .sorted(Comparator.comparing(c -> Integer.parseInt(text(c.get("section")))))
+                .map(this::withTimes)
+                .collect(Collectors.toList());
+    }
+
+    private Map<String, Object> withTimes(Map<String, Object> course) {
+        Map<String, Object> copy = new LinkedHashMap<>(course);
+        Map<String, Object> section = row("section", "section", text(course.get("section")));
+        copy.put("startTime", section.get("startTime"));
+        copy.put("endTime", section.get("endTime"));
+        return copy;
+    }
+
+    private Object classCourse(Request r) {
+        Map<String, Object> course = withTimes(found("classCourse", "courseId", r));
+        course.put("className", row("class", "classId", text(course.get("classId"))).get("className"));
+        return course;
+    }
+
+    /** The class's courses on the record date. */
+    private Object courseOrder(Request r) {
+        check(r.s("videoRecordDate").matches("\\d{4}-\\d{2}-\\d{2}"), "日期格式错误");
+        return dayCourses(r.s("classId"), LocalDate.parse(r.s("videoRecordDate")).getDayOfWeek().getValue());
+    }
+
+    /** The notices of the account's classes, paged. */
+    private Object notices(Request r) {
+        List<Object> mine = classes(r).stream().map(c -> c.get("classId")).collect(Collectors.toList());
+        return paged(r, table("courseChangeNotice").stream().filter(n -> mine.contains(n.get("classId")))
+                .collect(Collectors.toList()));
     }
 }

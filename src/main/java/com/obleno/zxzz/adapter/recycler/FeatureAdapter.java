@@ -28,6 +28,9 @@ import com.obleno.zxzz.view.activity.StudentKaoQingActivity;
 import com.obleno.zxzz.view.activity.TeacherKaoQingActivity;
 import com.obleno.zxzz.view.activity.TeacherLeaveListActivity;
 import com.obleno.zxzz.view.activity.TrainingProgramActivity;
+import com.obleno.zxzz.view.activity.ClassCourseActivity;
+import com.obleno.zxzz.view.activity.ExamScheduleActivity;
+import com.obleno.zxzz.view.activity.TiaoKeTongZhiActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +60,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.SectionH
         SCREENS.put("家长身份认证", ReViewActivity.class);
         SCREENS.put("退换班审批", ApprovalReturnShiftActivity.class);
         SCREENS.put("评论学生", CommentStudentActivity.class);
+        SCREENS.put("班级课程管理", ClassCourseActivity.class);
+        SCREENS.put("调课通知", TiaoKeTongZhiActivity.class);
+        SCREENS.put("考试管理", ExamScheduleActivity.class);
     }
 
     private Context context;

@@ -1,0 +1,22 @@
+package com.obleno.zxzz.bean.request;
+
+/**
+ * A class's courses in a chosen week (1-based).
+ */
+public class ClassCourseRequest1 {
+    private String classId;
+    private int week;
+
+    public ClassCourseRequest1(String classId, int week) {
+        this.classId = classId;
+        this.week = week;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public int getWeek() {
+        return week;
+    }
+}
