@@ -99,6 +99,7 @@ public class StubServer {
         on("mobile/class/list", true, this::classes);
         on("mobile/children/message", true, this::children);
         classRoutes();
+        patrolRoutes();
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -185,7 +186,7 @@ public class StubServer {
     }
 
     /** The first row whose field reads as value, or null. */
-    Map<String, Object> row(String table, String field, String value) {
+    public Map<String, Object> row(String table, String field, String value) {
         return table(table).stream().filter(row -> value.equals(text(row.get(field)))).findFirst().orElse(null);
     }
 
@@ -911,5 +912,41 @@ public class StubServer {
         List<Object> mine = classes(r).stream().map(c -> c.get("classId")).collect(Collectors.toList());
         return paged(r, table("courseChangeNotice").stream().filter(n -> mine.contains(n.get("classId")))
                 .collect(Collectors.toList()));
+    }
+
+    // ---- class patrol and notices
+
+    private void patrolRoutes() {
+        on("mobile/liveClass/query", true, pages("liveClass", "schoolId", "gradeID:gradeCode", "classId", "cameraType:usedType", "spaceId"));
+        on("liveClass/live", true, this::live);
+        on("liveClass/out", true, r -> {
+            found("liveClass", "sipId", r).put("streaming", false);
+            return null;
+        });
+        on("visualization/school/combox", true, list("patrolSchool"));
+        on("visualization/grade/combox", true, list("patrolGrade", "schoolId"));
+        on("visualization/class/combox", true, list("patrolClass", "gradeCode"));
+        on("mobile/space/list", true, list("patrolSpace"));
+        on("mobile/noticeModelList", true, pages("notice"));
+        on("mobile/eduBureau/noticeList", true, pages("bureauNotice"));
+        on("mobile/notice/detail", true, detail("notice", "noticeId"));
+    }
+
+    /** Like list, as a page; a filter "key:field" matches the request's key against the row's field. */
+    private Handler pages(String table, String... filters) {
+        return r -> {
+            List<Map<String, Object>> rows = table(table).stream()
+                    .filter(row -> Arrays.stream(filters).allMatch(f -> r.s(f.split(":")[0]).isEmpty()
+                            || r.s(f.split(":")[0]).equals(text(row.get(f.replaceFirst(".*:", ""))))))
+                    .collect(Collectors.toList());
+            return page(rows, r);
+        };
+    }
+
+    /** Opens the camera's stream: its URL on this server and the sipId that closes it. */
+    private Object live(Request r) {
+        Map<String, Object> camera = found("liveClass", "equipmentId", r);
+        camera.put("streaming", true);
+        return map("url", baseUrl() + "live/" + camera.get("sipId") + ".m3u8", "sipId", camera.get("sipId"));
     }
 }

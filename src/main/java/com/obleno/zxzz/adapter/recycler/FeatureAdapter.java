@@ -31,6 +31,9 @@ import com.obleno.zxzz.view.activity.TrainingProgramActivity;
 import com.obleno.zxzz.view.activity.ClassCourseActivity;
 import com.obleno.zxzz.view.activity.ExamScheduleActivity;
 import com.obleno.zxzz.view.activity.TiaoKeTongZhiActivity;
+import com.obleno.zxzz.view.activity.KeJiaoJuTongzhiActivity;
+import com.obleno.zxzz.view.activity.XunKeActivity;
+import com.obleno.zxzz.view.activity.ZuZhiTongzhiActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +66,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.SectionH
         SCREENS.put("班级课程管理", ClassCourseActivity.class);
         SCREENS.put("调课通知", TiaoKeTongZhiActivity.class);
         SCREENS.put("考试管理", ExamScheduleActivity.class);
+        SCREENS.put("巡课", XunKeActivity.class);
+        SCREENS.put("科教局通知", KeJiaoJuTongzhiActivity.class);
+        SCREENS.put("组织通知", ZuZhiTongzhiActivity.class);
     }
 
     private Context context;

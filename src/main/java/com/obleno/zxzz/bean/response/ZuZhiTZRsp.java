@@ -1,0 +1,65 @@
+package com.obleno.zxzz.bean.response;
+
+import java.util.List;
+
+/**
+ * One page of notices.
+ */
+public class ZuZhiTZRsp {
+    private int errCode;
+    private String errMsg;
+    private DataBean data;
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int page;
+        private int totalPage;
+        private List<ListBean> list;
+
+        public int getPage() {
+            return page;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String noticeId;
+            private String noticeName;
+            private String organizeName;
+            private String noticePublishTime;
+
+            public String getNoticeId() {
+                return noticeId;
+            }
+
+            public String getNoticeName() {
+                return noticeName;
+            }
+
+            public String getOrganizeName() {
+                return organizeName;
+            }
+
+            public String getNoticePublishTime() {
+                return noticePublishTime;
+            }
+        }
+    }
+}
