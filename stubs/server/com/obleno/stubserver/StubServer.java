@@ -100,6 +100,12 @@ public class StubServer {
         on("mobile/children/message", true, this::children);
         classRoutes();
         patrolRoutes();
+        on("mobile/my/info", true, this::userInfo);
+        on("mobile/my/changePhone", true, this::changePhone);
+        on("mobile/my/changePassword", true, this::changePassword);
+        on("mobile/message/list", true, r -> page(ofUser("message", "userId", r), r));
+        on("mobile/my/Fans", true, r -> users(ofUser("focus", "focusStaffUserId", r), "userId"));
+        on("mobile/my/focus", true, r -> users(ofUser("focus", "userId", r), "focusStaffUserId"));
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -334,6 +340,41 @@ public class StubServer {
         check(powers.stream().anyMatch(p -> roleId.equals(p.get("roleId"))), "身份不存在");
         powers.forEach(p -> p.put("checked", roleId.equals(p.get("roleId"))));
         return powers;
+    }
+
+    /** The rows of a table whose field holds the logged-in user's id. */
+    List<Map<String, Object>> ofUser(String table, String field, Request r) {
+        return table(table).stream().filter(row -> text(r.user.get("userId")).equals(text(row.get(field))))
+                .collect(Collectors.toList());
+    }
+
+    /** The name and phone of the accounts that the rows' field names. */
+    private Object users(List<Map<String, Object>> rows, String field) {
+        return rows.stream().map(row -> {
+            Map<String, Object> account = row("account", "userId", text(row.get(field)));
+            return map("userName", name(account), "userPhone", account.get("userPhone"));
+        }).collect(Collectors.toList());
+    }
+
+    private Object userInfo(Request r) {
+        return map("userName", name(r.user), "headImage", r.user.get("avatar"),
+                "knowState", r.user.get("state"), "userPhone", r.user.get("userPhone"));
+    }
+
+    private Object changePhone(Request r) {
+        String phone = r.s("userPhone");
+        check(phone.matches("1\\d{10}"), "手机号格式错误");
+        check(account(phone) == null, "该手机号已注册");
+        check(r.s("captchaCode").equals(captchas.get(phone)), "验证码错误");
+        r.user.put("userPhone", phone);
+        return null;
+    }
+
+    private Object changePassword(Request r) {
+        check(r.s("oldPassword").equals(r.user.get("userPassword")), "原密码错误");
+        check(r.s("newPassword").length() >= 6, "密码至少6位");
+        r.user.put("userPassword", r.s("newPassword"));
+        return null;
     }
 
     private Object portrait(Request r) {

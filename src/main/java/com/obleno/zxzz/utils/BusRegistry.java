@@ -22,6 +22,9 @@ public class BusRegistry {
                 "com.obleno.zxzz.bean.response.GongGaoListResponse$ListBean", "data", true);
         bus("REVIEW_CLASS", "com.obleno.zxzz.view.fragment.ReViewItemFragment", "onRecive",
                 "java.lang.String", "viewType", false);
+        bus("Change_Shen_Fen", "com.obleno.zxzz.view.fragment.FourFragment", "ChangeSF", "", "", true);
+        bus("REFRESH_USER_INFO", "com.obleno.zxzz.view.fragment.FourFragment", "onRefresh", "", "", false);
+        bus("PHONE", "com.obleno.zxzz.view.activity.AccountActivity", "onPhone", "java.lang.String", "userPhone", true);
     }
 
     /**

@@ -13,16 +13,20 @@ import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.blankj.utilcode.util.BusUtils;
 import com.bumptech.glide.Glide;
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.base.BaseActivity;
+import com.obleno.zxzz.bean.response.UserDetialResponse;
 import com.obleno.zxzz.callback.UploadAvatarCallBack;
+import com.obleno.zxzz.view.fragment.FourFragment;
 import com.obleno.zxzz.viewmodel.PerfectViewModel;
 
 import java.util.List;
 
 /**
- * After the first login: the user picks an avatar, which is uploaded, then goes on to main.
+ * After the first login: the user picks an avatar, which is uploaded, then goes on to main. From the
+ * mine tab it also shows the user's name and phone (the FourFragment.USER_INFO extra).
  */
 public class ImprovePersonalInfomationActivity extends BaseActivity {
     private static final int REQUEST_AVATAR = 1;
@@ -40,8 +44,16 @@ public class ImprovePersonalInfomationActivity extends BaseActivity {
         progress = findViewById(R.id.perfect_progress);
         avatar.setOnClickListener(v -> Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG))
                 .withIntent(this, BoxingActivity.class).start(this, REQUEST_AVATAR));
+        UserDetialResponse user = (UserDetialResponse) getIntent().getSerializableExtra(FourFragment.USER_INFO);
+        if (user != null) {
+            ((TextView) findViewById(R.id.perfect_info)).setText(user.getUserName() + "\n" + user.getUserPhone());
+            Glide.with(this).load(user.getHeadImage()).placeholder(R.mipmap.ic_boxing_default_image).into(avatar);
+        }
         findViewById(R.id.perfect_done).setOnClickListener(v -> {
-            startActivity(MainActivity.class);
+            // opened from the mine tab, main is already under this screen
+            if (!getIntent().hasExtra(FourFragment.USER_INFO)) {
+                startActivity(MainActivity.class);
+            }
             finish();
         });
     }
@@ -66,6 +78,7 @@ public class ImprovePersonalInfomationActivity extends BaseActivity {
             @Override
             public void success() {
                 progress.setText("头像上传成功");
+                BusUtils.post("REFRESH_USER_INFO");
                 Glide.with(ImprovePersonalInfomationActivity.this).load(path).into(avatar);
             }
         });
