@@ -142,7 +142,7 @@ public class StudentManagementTest extends AppTest {
         waitFor(() -> number(text(screen, R.id.renshu3)) == absent - 1);
         assertEquals(normal + 1, number(text(screen, R.id.renshu1)));
         assertEquals(arrived + 1, number(text(screen, R.id.renshu)));
-        assertTrue(row(records, "王小刚") == null);
+        waitFor(() -> row(records, "王小刚") == null);
     }
 
     @Test
@@ -207,8 +207,8 @@ public class StudentManagementTest extends AppTest {
         ApprovalDetialActivity approved = started(screen, ApprovalDetialActivity.class).get();
         waitFor(() -> text(approved, R.id.detail_text).contains("审批意见：注意休息"));
         assertEquals(View.GONE, approved.findViewById(R.id.detail_actions).getVisibility());
+        waitFor(() -> number(texts(tab(screen, 2, "待审批：")).get(0).split("\n")[1]) == number(statistics.split("\n")[1]) - 1);
         String after = texts(tab(screen, 2, "待审批：")).get(0);
-        assertEquals(number(statistics.split("\n")[1]) - 1, number(after.split("\n")[1]));
         assertEquals(number(statistics.split("\n")[2]) + 1, number(after.split("\n")[2]));
     }
 
