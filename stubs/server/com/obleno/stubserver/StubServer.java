@@ -106,6 +106,7 @@ public class StubServer {
         on("mobile/message/list", true, r -> page(ofUser("message", "userId", r), r));
         on("mobile/my/Fans", true, r -> users(ofUser("focus", "focusStaffUserId", r), "userId"));
         on("mobile/my/focus", true, r -> users(ofUser("focus", "userId", r), "focusStaffUserId"));
+        parentRoutes();
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -424,7 +425,7 @@ public class StubServer {
     /** The signed-in account's rows of the table, newest first. */
     private List<Map<String, Object>> mine(String table, Request r) {
         List<Map<String, Object>> rows = table(table).stream()
-                .filter(row -> row.get("userId").equals(r.user.get("userId"))).collect(Collectors.toList());
+                .filter(row -> r.user.get("userId").equals(row.get("userId"))).collect(Collectors.toList());
         Collections.reverse(rows);
         return rows;
     }
@@ -989,5 +990,84 @@ public class StubServer {
         Map<String, Object> camera = found("liveClass", "equipmentId", r);
         camera.put("streaming", true);
         return map("url", baseUrl() + "live/" + camera.get("sipId") + ".m3u8", "sipId", camera.get("sipId"));
+    }
+
+    // ---- parents: student leave, payments, leaving or changing class, schools
+
+    private void parentRoutes() {
+        on("school/list", true, list("school"));
+        on("mobile/studentLeave/parent/add", true, this::parentLeave);
+        on("mobile/studentLeave/parent/list", true, r -> paged(r, mine("studentLeave", r)));
+        on("order/list", true, r -> {
+            List<String> states = ((List<?>) r.fields.get("payStatus")).stream().map(StubServer::text).collect(Collectors.toList());
+            return map("list", paged(r, mine("studentPayLog", r).stream()
+                    .filter(order -> states.contains(text(order.get("payStatus")))).collect(Collectors.toList())));
+        });
+        on("order/detail", true, r -> order(r));
+        on("toAliPay", true, this::toAliPay);
+        on("leaveClass/parent/getApprover", true, this::classApprover);
+        on("leaveClass/parent/add", true, this::leaveClass);
+    }
+
+    /** The signed-in parent's child named by studentId. */
+    private Map<String, Object> child(Request r) {
+        return children(r).stream().filter(s -> r.s("studentId").equals(s.get("studentId"))).findFirst()
+                .orElseThrow(() -> new Fail(1, "请选择学生"));
+    }
+
+    /** A pending leave a parent asks for a child; the name and class come from the child's row. */
+    @SuppressWarnings("unchecked")
+    private Object parentLeave(Request r) {
+        Map<String, Object> child = child(r);
+        Map<String, Object> leave = (Map<String, Object>) submit("studentLeave", "studentLeaveId",
+                "leaveStartTime", "leaveEndTime", "leaveReason").handle(r);
+        leave.putAll(map("studentName", child.get("studentName"), "classId", child.get("classId"), "className", child.get("className"),
+                "userId", r.user.get("userId"), "state", 0L, "remark", ""));
+        return leave;
+    }
+
+    /** An order of the signed-in parent. */
+    private Map<String, Object> order(Request r) {
+        Map<String, Object> order = found("studentPayLog", "studentPayLogId", r);
+        check(r.user.get("userId").equals(order.get("userId")), "数据不存在");
+        return order;
+    }
+
+    /** The order string the Alipay SDK is handed for an unpaid order; unsigned, as no key is held here. */
+    private Object toAliPay(Request r) {
+        Map<String, Object> order = order(r);
+        check(text(order.get("payStatus")).equals("0"), "该订单无需支付");
+        return "out_trade_no=" + order.get("studentPayLogId") + "&total_amount=" + order.get("paymentAmount") + "&subject=" + order.get("itemName");
+    }
+
+    /** Who approves: for leaving class (1) the class's, for changing class (2) the target school's. */
+    private Map<String, Object> classApprover(Request r) {
+        boolean change = r.s("changeType").equals("2");
+        String key = r.s(change ? "afterSchool" : "classId");
+        check(!key.isEmpty(), "请填写完整信息");
+        Map<String, Object> approver = row("classApprover", change ? "schoolId" : "classId", key);
+        check(approver != null, "暂无审批人");
+        return approver;
+    }
+
+    /**
+     * A pending leave-class or change-class application for a child of the signed-in parent, with its
+     * approver, the names the approval lists show, and the pictures' URLs.
+     */
+    private Object leaveClass(Request r) {
+        Map<String, Object> child = child(r);
+        check(r.s("changeType").matches("[12]"), "申请类型错误");
+        boolean change = r.s("changeType").equals("2");
+        for (String field : change ? List.of("leaveClassTime", "remark", "afterSchool", "afterClass") : List.of("leaveClassTime", "remark")) {
+            check(!r.s(field).isEmpty(), "请填写完整信息");
+        }
+        Map<String, Object> approver = classApprover(r);
+        Map<String, Object> row = new LinkedHashMap<>(r.fields);
+        row.putAll(map("changeClassLogId", newId(), "changeType", Long.parseLong(r.s("changeType")), "userId", r.user.get("userId"),
+                "studentName", child.get("studentName"), "className", child.get("className"), "newClassName", change ? r.s("afterClass") : "",
+                "changeReason", r.s("remark"), "state", 0L, "remark", "", "approverId", approver.get("userId"), "approverName", approver.get("staffName"),
+                "files", r.files.values().stream().map(this::store).collect(Collectors.toList())));
+        table("changeClassLog").add(row);
+        return null;
     }
 }

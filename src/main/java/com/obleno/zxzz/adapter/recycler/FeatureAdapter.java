@@ -25,6 +25,9 @@ import com.obleno.zxzz.view.activity.ProjectCommentActivity;
 import com.obleno.zxzz.view.activity.ProjectSignInActivity;
 import com.obleno.zxzz.view.activity.ReViewActivity;
 import com.obleno.zxzz.view.activity.StudentKaoQingActivity;
+import com.obleno.zxzz.view.activity.PaymentActivity;
+import com.obleno.zxzz.view.activity.StudentLeaveListActivity;
+import com.obleno.zxzz.view.activity.StudentReturnShiftApplyActivity;
 import com.obleno.zxzz.view.activity.TeacherKaoQingActivity;
 import com.obleno.zxzz.view.activity.TeacherLeaveListActivity;
 import com.obleno.zxzz.view.activity.TrainingProgramActivity;
@@ -69,6 +72,10 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.SectionH
         SCREENS.put("巡课", XunKeActivity.class);
         SCREENS.put("科教局通知", KeJiaoJuTongzhiActivity.class);
         SCREENS.put("组织通知", ZuZhiTongzhiActivity.class);
+        SCREENS.put("学生请假", StudentLeaveListActivity.class);
+        SCREENS.put("缴费管理", PaymentActivity.class);
+        SCREENS.put("退班申请", StudentReturnShiftApplyActivity.class);
+        SCREENS.put("换班申请", StudentReturnShiftApplyActivity.class);
     }
 
     private Context context;
@@ -130,7 +137,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.SectionH
             holder.itemView.setOnClickListener(v -> {
                 Class<?> screen = SCREENS.get(item.getName());
                 if (screen != null) {
-                    context.startActivity(new Intent(context, screen));
+                    // 退班申请 and 换班申请 share a form, told apart by changeType (1 unless given)
+                    context.startActivity(new Intent(context, screen).putExtra("changeType", "换班申请".equals(item.getName()) ? 2 : 1));
                 }
             });
         }

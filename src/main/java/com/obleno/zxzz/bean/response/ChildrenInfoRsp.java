@@ -27,6 +27,7 @@ public class ChildrenInfoRsp {
         private String studentName;
         private String classId;
         private String className;
+        private String schoolId;
 
         public String getStudentId() {
             return studentId;
@@ -42,6 +43,10 @@ public class ChildrenInfoRsp {
 
         public String getClassName() {
             return className;
+        }
+
+        public String getSchoolId() {
+            return schoolId;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.obleno.zxzz.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.base.BaseActivity;
@@ -25,11 +27,13 @@ import com.obleno.zxzz.viewmodel.PerfectViewModel;
 import java.util.List;
 
 /**
- * After the first login: the user picks an avatar, which is uploaded, then goes on to main. From the
- * mine tab it also shows the user's name and phone (the FourFragment.USER_INFO extra).
+ * After the first login: the user picks an avatar, which is uploaded, and a parent links a school
+ * found in the school search; then goes on to main. From the mine tab it also shows the user's
+ * name and phone (the FourFragment.USER_INFO extra).
  */
 public class ImprovePersonalInfomationActivity extends BaseActivity {
     private static final int REQUEST_AVATAR = 1;
+    private static final int REQUEST_SCHOOL = 2;
     private PerfectViewModel perfectViewModel;
     private ImageView avatar;
     private TextView progress;
@@ -49,6 +53,9 @@ public class ImprovePersonalInfomationActivity extends BaseActivity {
             ((TextView) findViewById(R.id.perfect_info)).setText(user.getUserName() + "\n" + user.getUserPhone());
             Glide.with(this).load(user.getHeadImage()).placeholder(R.mipmap.ic_boxing_default_image).into(avatar);
         }
+        TextView school = findViewById(R.id.perfect_school);
+        school.setVisibility("8".equals(SPUtils.getInstance().getString("CURRENT_IDENTITY")) ? View.VISIBLE : View.GONE);
+        school.setOnClickListener(v -> startActivityForResult(new Intent(this, SchoolSearchActivity.class), REQUEST_SCHOOL));
         findViewById(R.id.perfect_done).setOnClickListener(v -> {
             // opened from the mine tab, main is already under this screen
             if (!getIntent().hasExtra(FourFragment.USER_INFO)) {
@@ -61,6 +68,9 @@ public class ImprovePersonalInfomationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCHOOL && resultCode == Activity.RESULT_OK) {
+            ((TextView) findViewById(R.id.perfect_school)).setText("关联学校：" + data.getStringExtra("schoolName"));
+        }
         if (requestCode != REQUEST_AVATAR || resultCode != Activity.RESULT_OK) {
             return;
         }

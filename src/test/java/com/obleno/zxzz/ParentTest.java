@@ -1,0 +1,261 @@
+package com.obleno.zxzz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obleno.zxzz.view.activity.ImprovePersonalInfomationActivity;
+import com.obleno.zxzz.view.activity.MainActivity;
+import com.obleno.zxzz.view.activity.PaymentActivity;
+import com.obleno.zxzz.view.activity.PaymentDetailActivity;
+import com.obleno.zxzz.view.activity.SchoolSearchActivity;
+import com.obleno.zxzz.view.activity.StudentLeaveApplyActivity;
+import com.obleno.zxzz.view.activity.StudentLeaveDetialActivity;
+import com.obleno.zxzz.view.activity.StudentLeaveListActivity;
+import com.obleno.zxzz.view.activity.StudentReturnShiftApplyActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** A parent's student leave, payments, leave-class and change-class applications, and school search. */
+@Config(application = AppTest.AgreedApp.class)
+public class ParentTest extends AppTest {
+
+    @Test
+    public void leaveIsRefusedWithoutAReasonThenListedWithItsDetail() {
+        loginAs("13800000010");
+        ActivityController<StudentLeaveListActivity> list = open("学生请假", StudentLeaveListActivity.class);
+        list.get().findViewById(R.id.edit_button).performClick();
+        StudentLeaveApplyActivity form = started(list.get(), StudentLeaveApplyActivity.class).get();
+        Spinner child = form.findViewById(R.id.apply_child);
+        waitFor(() -> child.getCount() == 1);
+        assertEquals("陈小乐", child.getSelectedItem());
+        pickDate(form.findViewById(R.id.apply_start), 2020, 10, 12);
+        pickDate(form.findViewById(R.id.apply_end), 2020, 10, 13);
+        form.findViewById(R.id.apply_submit).performClick();
+        waitForToast("请填写完整信息");
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.apply_reason)).setText("发烧就医");
+        form.findViewById(R.id.apply_submit).performClick();
+        waitFor(form::isFinishing);
+        list.pause().resume();
+        waitFor(() -> shown(list.get()).contains("原因：发烧就医"));
+        List<String> shown = shown(list.get());
+        assertEquals("陈小乐  2020-10-12 至 2020-10-13", shown.get(shown.indexOf("原因：发烧就医") - 1));
+        assertEquals("待审批", shown.get(shown.indexOf("原因：发烧就医") + 1));
+
+        tapRow(list.get(), "原因：发烧就医");
+        StudentLeaveDetialActivity detail = started(list.get(), StudentLeaveDetialActivity.class).get();
+        waitFor(() -> shown(detail).toString().contains("请假原因：发烧就医"));
+        assertTrue(shown(detail).toString().contains("班级：三年级1班\n开始日期：2020-10-12\n结束日期：2020-10-13"));
+    }
+
+    @Test
+    public void paymentsAreListedByStatusAndPayingLeavesTheOrderUnpaid() {
+        loginAs("13800000010");
+        ActivityController<PaymentActivity> payment = open("缴费管理", PaymentActivity.class);
+        waitFor(() -> shown(payment.get()).contains("2020年春季餐费"));
+        assertTrue(shown(payment.get()).contains("2020年秋季学费"));
+        assertFalse(shown(payment.get()).contains("2020年秋季校服费"));
+        ((ViewPager2) payment.get().findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        waitFor(() -> shown(payment.get()).contains("2020年秋季校服费"));
+        ((ViewPager2) payment.get().findViewById(R.id.viewPager2)).setCurrentItem(0, false);
+        waitFor(() -> shown(payment.get()).contains("2020年秋季学费"));
+
+        tapRow(payment.get(), "2020年秋季学费");
+        PaymentDetailActivity detail = started(payment.get(), PaymentDetailActivity.class).get();
+        waitFor(() -> shown(detail).contains("￥1200.00"));
+        assertEquals("未缴费", ((TextView) detail.findViewById(R.id.tv_payment_status)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_zfb_order).getVisibility());
+        detail.findViewById(R.id.btn_pay).performClick();
+        waitForToast("支付未完成");
+        waitFor(() -> detail.findViewById(R.id.ll_pay).isShown());
+        assertEquals("未缴费", ((TextView) detail.findViewById(R.id.tv_payment_status)).getText().toString());
+
+        payment.pause().resume();
+        waitFor(() -> shown(payment.get()).contains("2020年秋季学费"));
+    }
+
+    @Test
+    public void aPaidOrderShowsItsAlipayNumberAndNoPayButton() {
+        loginAs("13800000010");
+        PaymentDetailActivity detail = Robolectric.buildActivity(PaymentDetailActivity.class,
+                new Intent().putExtra("studentPayLogId", "o2")).setup().get();
+        waitFor(() -> shown(detail).contains("2020090222001400001"));
+        assertEquals("已缴费", ((TextView) detail.findViewById(R.id.tv_payment_status)).getText().toString());
+        assertFalse(detail.findViewById(R.id.ll_pay).isShown());
+    }
+
+    @Test
+    public void changingClassNamesTheTargetSchoolsApproverAndIsListedForApproval() throws Exception {
+        loginAs("13800000010");
+        StudentReturnShiftApplyActivity form = open("换班申请", StudentReturnShiftApplyActivity.class).get();
+        waitFor(() -> ((Spinner) form.findViewById(R.id.shift_child)).getCount() == 1);
+        form.findViewById(R.id.shift_school).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        SchoolSearchActivity search = Robolectric.buildActivity(SchoolSearchActivity.class, pick.intent).setup().get();
+        ((EditText) search.findViewById(R.id.school_keyword)).setText("一中");
+        waitFor(() -> shown(search).contains("郑州市第一中学"));
+        tapRow(search, "郑州市第一中学");
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        waitFor(() -> shown(form).contains("审批人：王校长"));
+
+        ((EditText) form.findViewById(R.id.shift_class)).setText("三年级2班");
+        pickDate(form.findViewById(R.id.shift_date), 2020, 11, 2);
+        ((EditText) form.findViewById(R.id.shift_remark)).setText("搬家");
+        form.findViewById(R.id.shift_submit).performClick();
+        waitForToast("提交成功");
+        assertTrue(form.isFinishing());
+        JsonObject stored = application(2, "搬家");
+        assertEquals("三年级1班 → 三年级2班 审批人：王校长 0", stored.get("className").getAsString() + " → "
+                + stored.get("newClassName").getAsString() + " 审批人：" + stored.get("approverName").getAsString()
+                + " " + stored.get("state").getAsInt());
+    }
+
+    @Test
+    public void leavingClassIsRefusedWithoutAReasonThenStoredForTheClasssApprover() throws Exception {
+        loginAs("13800000010");
+        StudentReturnShiftApplyActivity form = open("退班申请", StudentReturnShiftApplyActivity.class).get();
+        waitFor(() -> shown(form).contains("审批人：李老师"));
+        assertFalse(form.findViewById(R.id.shift_school).isShown());
+        pickDate(form.findViewById(R.id.shift_date), 2020, 11, 9);
+        form.findViewById(R.id.shift_submit).performClick();
+        waitForToast("请填写完整信息");
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.shift_remark)).setText("转往外地");
+        form.findViewById(R.id.shift_submit).performClick();
+        waitForToast("提交成功");
+        JsonObject stored = application(1, "转往外地");
+        assertEquals("陈小乐 2020-11-09 李老师", stored.get("studentName").getAsString() + " "
+                + stored.get("leaveClassTime").getAsString() + " " + stored.get("approverName").getAsString());
+    }
+
+    @Test
+    public void schoolSearchColoursTheMatchedCharactersAndLinksTheTappedSchool() {
+        loginAs("13800000010");
+        ActivityController<ImprovePersonalInfomationActivity> info = Robolectric.buildActivity(ImprovePersonalInfomationActivity.class).setup();
+        info.get().findViewById(R.id.perfect_school).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info.get()).getNextStartedActivityForResult();
+        SchoolSearchActivity search = Robolectric.buildActivity(SchoolSearchActivity.class, pick.intent).setup().get();
+        ((EditText) search.findViewById(R.id.school_keyword)).setText("第一小");
+        waitFor(() -> shown(search).contains("中原区第一小学"));
+        assertFalse(shown(search).contains("郑州市第一中学"));
+        Spanned name = (Spanned) find(search.getWindow().getDecorView(), "中原区第一小学").getText();
+        List<Integer> coloured = new ArrayList<>();
+        for (ForegroundColorSpan span : name.getSpans(0, name.length(), ForegroundColorSpan.class)) {
+            coloured.add(name.getSpanStart(span));
+        }
+        assertEquals(List.of(3, 4, 5), coloured);
+
+        tapRow(search, "中原区第一小学");
+        shadowOf(info.get()).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertTrue(shown(info.get()).contains("关联学校：中原区第一小学"));
+    }
+
+    /** The application with the reason, as the staff approval list of its kind answers it to a head teacher. */
+    private static JsonObject application(int changeType, String reason) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        MediaType json = MediaType.get("application/json");
+        JsonObject login = JsonParser.parseString(http.newCall(new Request.Builder().url(server.baseUrl() + "mobile/login")
+                .post(RequestBody.create(json, "{\"userPhone\":\"13800000006\",\"loginType\":\"2\",\"userPassword\":\"123456\"}"))
+                .build()).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
+        JsonArray rows = JsonParser.parseString(http.newCall(new Request.Builder().url(server.baseUrl() + "mobile/leaveClass/approver/list")
+                .header("Authorization", "Bearer " + login.get("token").getAsString())
+                .post(RequestBody.create(json, "{\"changeType\":" + changeType + ",\"state\":0}")).build())
+                .execute().body().string()).getAsJsonObject().getAsJsonArray("data");
+        for (int i = 0; i < rows.size(); i++) {
+            if (reason.equals(rows.get(i).getAsJsonObject().get("changeReason").getAsString())) {
+                return rows.get(i).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("not listed: " + rows);
+    }
+
+    /** Opens a feature menu item of the signed-in identity as the user does. */
+    private static <T extends Activity> ActivityController<T> open(String feature, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(main.getWindow().getDecorView(), feature) != null);
+        ((View) find(main.getWindow().getDecorView(), feature).getParent()).performClick();
+        return started(main, screen);
+    }
+
+    /** The screen the activity has just started, as Android would start it. */
+    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent.getComponent() == null);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    private static void pickDate(TextView view, int year, int month, int day) {
+        view.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tapRow(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static List<String> shown(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
