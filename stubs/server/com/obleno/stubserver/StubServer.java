@@ -1003,7 +1003,7 @@ public class StubServer {
             return map("list", paged(r, mine("studentPayLog", r).stream()
                     .filter(order -> states.contains(text(order.get("payStatus")))).collect(Collectors.toList())));
         });
-        on("order/detail", true, r -> order(r));
+        on("order/detail", true, this::order);
         on("toAliPay", true, this::toAliPay);
         on("leaveClass/parent/getApprover", true, this::classApprover);
         on("leaveClass/parent/add", true, this::leaveClass);

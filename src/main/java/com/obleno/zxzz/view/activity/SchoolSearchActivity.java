@@ -76,18 +76,19 @@ public class SchoolSearchActivity extends BaseActivity {
         String key = keyword.getText().toString().trim();
         matched.clear();
         rows.clear();
-        for (SeachSchooleRsp.DataBean school : key.isEmpty() ? new ArrayList<SeachSchooleRsp.DataBean>() : schools) {
+        for (SeachSchooleRsp.DataBean school : schools) {
             String name = school.getSchoolName();
+            if (key.isEmpty() || !key.chars().allMatch(c -> name.indexOf(c) >= 0)) {
+                continue;
+            }
             List<Integer> indexs = new ArrayList<>();
             for (int i = 0; i < name.length(); i++) {
                 if (key.indexOf(name.charAt(i)) >= 0) {
                     indexs.add(i);
                 }
             }
-            if (key.chars().allMatch(c -> name.indexOf(c) >= 0)) {
-                matched.add(school);
-                rows.add(new CertificationSearch(name, indexs));
-            }
+            matched.add(school);
+            rows.add(new CertificationSearch(name, indexs));
         }
         adapter.notifyDataSetChanged();
     }
