@@ -21,9 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.obleno.zxzz.view.activity.ApprovalReturnShiftActivity;
+import com.obleno.zxzz.view.activity.ApprovalReturnShiftDetailActivity;
 import com.obleno.zxzz.view.activity.ImprovePersonalInfomationActivity;
 import com.obleno.zxzz.view.activity.MainActivity;
 import com.obleno.zxzz.view.activity.PaymentActivity;
@@ -43,11 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** A parent's student leave, payments, leave-class and change-class applications, and school search. */
 @Config(application = AppTest.AgreedApp.class)
@@ -120,7 +114,7 @@ public class ParentTest extends AppTest {
     }
 
     @Test
-    public void changingClassNamesTheTargetSchoolsApproverAndIsListedForApproval() throws Exception {
+    public void changingClassNamesTheTargetSchoolsApproverAndIsListedForApproval() {
         loginAs("13800000010");
         StudentReturnShiftApplyActivity form = open("换班申请", StudentReturnShiftApplyActivity.class).get();
         waitFor(() -> ((Spinner) form.findViewById(R.id.shift_child)).getCount() == 1);
@@ -139,14 +133,11 @@ public class ParentTest extends AppTest {
         form.findViewById(R.id.shift_submit).performClick();
         waitForToast("提交成功");
         assertTrue(form.isFinishing());
-        JsonObject stored = application(2, "搬家");
-        assertEquals("三年级1班 → 三年级2班 审批人：王校长 0", stored.get("className").getAsString() + " → "
-                + stored.get("newClassName").getAsString() + " 审批人：" + stored.get("approverName").getAsString()
-                + " " + stored.get("state").getAsInt());
+        assertTrue(approvalDetail("陈小乐　换班　待审批").contains("原班级：三年级1班\n新班级：三年级2班\n原因：搬家\n状态：待审批"));
     }
 
     @Test
-    public void leavingClassIsRefusedWithoutAReasonThenStoredForTheClasssApprover() throws Exception {
+    public void leavingClassNamesTheClasssApproverIsRefusedWithoutAReasonThenListedForApproval() {
         loginAs("13800000010");
         StudentReturnShiftApplyActivity form = open("退班申请", StudentReturnShiftApplyActivity.class).get();
         waitFor(() -> shown(form).contains("审批人：李老师"));
@@ -159,9 +150,7 @@ public class ParentTest extends AppTest {
         ((EditText) form.findViewById(R.id.shift_remark)).setText("转往外地");
         form.findViewById(R.id.shift_submit).performClick();
         waitForToast("提交成功");
-        JsonObject stored = application(1, "转往外地");
-        assertEquals("陈小乐 2020-11-09 李老师", stored.get("studentName").getAsString() + " "
-                + stored.get("leaveClassTime").getAsString() + " " + stored.get("approverName").getAsString());
+        assertTrue(approvalDetail("陈小乐　退班　待审批").contains("类型：退班\n原班级：三年级1班\n原因：转往外地"));
     }
 
     @Test
@@ -186,23 +175,15 @@ public class ParentTest extends AppTest {
         assertTrue(shown(info.get()).contains("关联学校：中原区第一小学"));
     }
 
-    /** The application with the reason, as the staff approval list of its kind answers it to a head teacher. */
-    private static JsonObject application(int changeType, String reason) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        MediaType json = MediaType.get("application/json");
-        JsonObject login = JsonParser.parseString(http.newCall(new Request.Builder().url(server.baseUrl() + "mobile/login")
-                .post(RequestBody.create(json, "{\"userPhone\":\"13800000006\",\"loginType\":\"2\",\"userPassword\":\"123456\"}"))
-                .build()).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
-        JsonArray rows = JsonParser.parseString(http.newCall(new Request.Builder().url(server.baseUrl() + "mobile/leaveClass/approver/list")
-                .header("Authorization", "Bearer " + login.get("token").getAsString())
-                .post(RequestBody.create(json, "{\"changeType\":" + changeType + ",\"state\":0}")).build())
-                .execute().body().string()).getAsJsonObject().getAsJsonArray("data");
-        for (int i = 0; i < rows.size(); i++) {
-            if (reason.equals(rows.get(i).getAsJsonObject().get("changeReason").getAsString())) {
-                return rows.get(i).getAsJsonObject();
-            }
-        }
-        throw new AssertionError("not listed: " + rows);
+    /** The application's detail as a head teacher opens it on 退换班审批, by its row there. */
+    private static String approvalDetail(String row) {
+        loginAs("13800000006");
+        ApprovalReturnShiftActivity list = Robolectric.buildActivity(ApprovalReturnShiftActivity.class).setup().get();
+        waitFor(() -> find(list.getWindow().getDecorView(), row) != null);
+        tapRow(list, row);
+        TextView text = started(list, ApprovalReturnShiftDetailActivity.class).get().findViewById(R.id.detail_text);
+        waitFor(() -> text.length() > 0);
+        return text.getText().toString();
     }
 
     /** Opens a feature menu item of the signed-in identity as the user does. */
