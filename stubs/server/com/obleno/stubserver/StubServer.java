@@ -19,10 +19,10 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -107,6 +107,7 @@ public class StubServer {
         on("mobile/my/Fans", true, r -> users(ofUser("focus", "focusStaffUserId", r), "userId"));
         on("mobile/my/focus", true, r -> users(ofUser("focus", "userId", r), "focusStaffUserId"));
         parentRoutes();
+        homeRoutes();
     }
 
     private void on(String path, boolean auth, Handler handler) {
@@ -219,6 +220,22 @@ public class StubServer {
         return text(wanted).isEmpty() || text(wanted).equals(text(value));
     }
 
+    /**
+     * As list, and the rows whose search field holds the request's text: page pageNum (from 1) of
+     * them as {page, totalPage, list}.
+     */
+    Handler page(String table, String search, String... filters) {
+        return r -> {
+            List<Map<String, Object>> rows = table(table).stream()
+                    .filter(row -> Arrays.stream(filters).allMatch(f -> matches(r.fields.get(f), row.get(f))))
+                    .filter(row -> text(row.get(search)).contains(r.s(search)))
+                    .collect(Collectors.toList());
+            int page = Integer.parseInt(r.s("pageNum")), size = Integer.parseInt(r.s("pageSize")), from = (page - 1) * size;
+            return map("page", page, "totalPage", (rows.size() + size - 1) / size,
+                    "list", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        };
+    }
+
     Handler detail(String table, String id) {
         return r -> found(table, id, r);
     }
@@ -280,6 +297,49 @@ public class StubServer {
         String name = UUID.randomUUID().toString().replace("-", "") + (dot < 0 ? "" : part.fileName.substring(dot));
         files.put(name, part.bytes);
         return baseUrl() + "files/" + name;
+    }
+
+    // ---- home tab paths
+
+    private void homeRoutes() {
+        on("mobile/news/list", true, page("news", "newsTitle", "areaCode"));
+        on("mobile/news/details", true, this::newsDetail);
+        on("mobile/announcement/list", true, page("announcement", "announcementTitle", "schoolId", "areaCode"));
+        on("mobile/announcement/lastAnnouncement", true, this::lastAnnouncements);
+        on("mobile/school/linked", true, list("school", "areaCode"));
+        on("mobile/activity/list", true, page("activity", "activityTitle", "schoolId"));
+        on("mobile/activity/details", true, detail("activity", "activityId"));
+        on("mobile/activity/lastActivity", true, this::lastActivity);
+        on("mobile/provinceList", true, list("province"));
+        on("mobile/cityList", true, list("city", "provinceCode"));
+        on("mobile/areaList", true, list("area", "cityCode"));
+    }
+
+    /** The news item with its publish time (seconds) written out for display. */
+    private Object newsDetail(Request r) {
+        Map<String, Object> news = new LinkedHashMap<>(found("news", "newsId", r));
+        long seconds = ((Number) news.get("newsPublishTime")).longValue();
+        news.put("newsPublishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000)));
+        return news;
+    }
+
+    /** The titles of the area's two newest notices. */
+    private Object lastAnnouncements(Request r) {
+        return table("announcement").stream()
+                .filter(a -> r.s("areaCode").equals(text(a.get("areaCode"))))
+                .sorted(Comparator.comparing((Map<String, Object> a) -> text(a.get("announcementPublishTime"))).reversed())
+                .limit(2)
+                .map(a -> a.get("announcementTitle"))
+                .collect(Collectors.toList());
+    }
+
+    /** The area's (or the school's) activity that starts last, or null. */
+    private Object lastActivity(Request r) {
+        return table("activity").stream()
+                .filter(a -> r.s("areaCode").equals(text(a.get("areaCode"))))
+                .filter(a -> r.s("schoolId").isEmpty() || r.s("schoolId").equals(text(a.get("schoolId"))))
+                .max(Comparator.comparing((Map<String, Object> a) -> text(a.get("activityHoldingStartTime"))))
+                .orElse(null);
     }
 
     // ---- account paths

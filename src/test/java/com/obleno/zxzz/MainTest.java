@@ -32,6 +32,7 @@ public class MainTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         assertEquals(View.VISIBLE, navigation.getVisibility());
+        assertEquals("首页", navigation.getMenu().getItem(0).getTitle().toString());
         assertEquals("功能", navigation.getMenu().findItem(R.id.thirdFragment).getTitle().toString());
 
         File apk = new File(main.getExternalCacheDir(), "zxzz.apk");
@@ -56,6 +57,8 @@ public class MainTest extends AppTest {
         };
         SPUtils.getInstance().put("CURRENT_IDENTITY", "1");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.thirdFragment);
+        waitFor(() -> controller.get().findViewById(R.id.recycler) != null);
         RecyclerView recycler = controller.get().findViewById(R.id.recycler);
         for (Object[] identity : expected) {
             SPUtils.getInstance().put("CURRENT_IDENTITY", (String) identity[0]);

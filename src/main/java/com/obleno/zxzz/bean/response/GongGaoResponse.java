@@ -1,0 +1,7 @@
+package com.obleno.zxzz.bean.response;
+
+/**
+ * A page of notices as FirstViewModel publishes it; no caller reads its fields yet.
+ */
+public class GongGaoResponse {
+}
