@@ -13,8 +13,10 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obleno.stubserver.StubServer;
 import com.obleno.zxzz.http.HttpClient;
+import com.obleno.zxzz.view.activity.MainActivity;
 import com.obleno.zxzz.view.activity.PasswordLoginActivity;
 
 import org.junit.After;
@@ -82,6 +84,13 @@ public abstract class AppTest {
         ((CheckBox) login.findViewById(R.id.password_agree)).setChecked(true);
         login.findViewById(R.id.password_login).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** The main screen switched to its feature tab (功能), as the user opens the feature menu. */
+    protected static MainActivity featureTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.thirdFragment);
+        return main;
     }
 
     /** Runs the main thread until the condition holds (answers arrive from the io threads). */

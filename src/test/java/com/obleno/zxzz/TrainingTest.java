@@ -88,7 +88,7 @@ public class TrainingTest extends AppTest {
     @Test
     public void featureMenuOpensTheTrainingScreens() {
         loginAs("13800000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = featureTab();
         waitForTexts(main, "培训项目", "我的签到", "我的评论");
         tap(main, "培训项目");
         assertEquals("培训项目", ((TextView) opened(main, TrainingProgramActivity.class).findViewById(R.id.textView6)).getText().toString());
