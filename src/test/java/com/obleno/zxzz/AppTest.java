@@ -90,6 +90,7 @@ public abstract class AppTest {
     protected static MainActivity featureTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.thirdFragment);
+        waitFor(() -> main.findViewById(R.id.recycler) != null);
         return main;
     }
 

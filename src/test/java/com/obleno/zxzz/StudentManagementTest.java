@@ -57,7 +57,7 @@ public class StudentManagementTest extends AppTest {
     /** Logs in as the principal, taps the menu item and starts the screen it asked for. */
     private static <T extends Activity> ActivityController<T> openFeature(String name, Class<T> screen) {
         loginAs("13800000007");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = featureTab();
         RecyclerView sections = main.findViewById(R.id.recycler);
         for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder section = sections.getAdapter().createViewHolder(sections, 0);
