@@ -154,7 +154,7 @@ public class ClassAffairsTest extends AppTest {
     }
 
     private static Intent feature(String name) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = featureTab();
         View menu = main.findViewById(R.id.recycler);
         waitFor(() -> texts(menu).contains(name));
         click(menu, name);

@@ -232,7 +232,7 @@ public class HomeTest extends AppTest {
     public void anAreaWithNothingShowsTheEmptyListAndNoLatestActivity() {
         loginAs("13800000001");
         SPUtils.getInstance().put("ereaCode", "410105");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         waitFor(() -> main.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals("", text(main, R.id.gonggao_1));
 
@@ -244,16 +244,27 @@ public class HomeTest extends AppTest {
     @Test
     public void homeWithoutLoginShowsTheServersRefusal() {
         SPUtils.getInstance().put("ereaCode", "410100");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main();
         waitForToast("请重新登录");
     }
 
     /** The main screen on its home tab, logged in, once the notices and the first news page are shown. */
     private static MainActivity home() {
         loginAs("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         RecyclerView news = main.findViewById(R.id.RecyclerView);
         waitFor(() -> text(main, R.id.gonggao_1).length() > 0 && news.getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    /**
+     * The main screen, once its update check has offered the newer APK (so that no download is
+     * left running into the next test, and the screens the test opens come next).
+     */
+    private static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
         return main;
     }
 

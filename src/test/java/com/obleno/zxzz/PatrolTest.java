@@ -36,7 +36,7 @@ public class PatrolTest extends AppTest {
 
     /** Taps the feature menu's item and returns the screen's intent that it starts. */
     static Intent openFeature(String name, Class<?> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = featureTab();
         RecyclerView menu = main.findViewById(R.id.recycler);
         for (int i = 0; find(menu, R.id.feature_name, name) == null; i++) {
             menu.scrollToPosition(i);
