@@ -259,12 +259,14 @@ public class HomeTest extends AppTest {
 
     /**
      * The main screen, once its update check has offered the newer APK (so that no download is
-     * left running into the next test, and the screens the test opens come next).
+     * left running into the next test, and the screens the test opens are the next started).
      */
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity(); // passing over the login's start of this screen
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
         return main;
     }
 

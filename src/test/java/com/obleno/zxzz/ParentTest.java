@@ -188,7 +188,7 @@ public class ParentTest extends AppTest {
 
     /** Opens a feature menu item of the signed-in identity as the user does. */
     private static <T extends Activity> ActivityController<T> open(String feature, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = featureTab();
         waitFor(() -> find(main.getWindow().getDecorView(), feature) != null);
         ((View) find(main.getWindow().getDecorView(), feature).getParent()).performClick();
         return started(main, screen);
