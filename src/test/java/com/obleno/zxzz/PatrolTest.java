@@ -150,6 +150,8 @@ public class PatrolTest extends AppTest {
     public void gradesFollowTheSchoolAndCamerasTheirFilter() {
         loginAs("13800000008");
         XunKeActivity list = Robolectric.buildActivity(XunKeActivity.class).setup().get();
+        // the unfiltered first page arrives before a filter is applied
+        waitFor(() -> rows(list) > 2);
         XunKeFilterActivity filter = openFilter(list);
         choose(filter, R.id.filter_school, "实验小学");
         assertEquals(Arrays.asList("一年级"), choose(filter, R.id.filter_grade, "一年级"));
