@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,8 +60,9 @@ public class ClassAffairsTest extends AppTest {
 
         click(days, "第2节  音乐");
         Activity detail = open(shadowOf(courses).getNextStartedActivity(), ClassCourseDetialActivity.class);
-        waitFor(() -> texts(detail.findViewById(R.id.list)).contains("第1节  语文"));
-        String head = ((TextView) detail.findViewById(R.id.list_head)).getText().toString();
+        TextView headView = detail.findViewById(R.id.list_head);
+        waitFor(() -> texts(detail.findViewById(R.id.list)).contains("第1节  语文") && headView.length() > 0);
+        String head = headView.getText().toString();
         assertTrue(head, head.startsWith("音乐\n班级：一年级1班\n授课教师：赵老师\n上课时间：2026-09-02 第2节 08:55-09:40"));
         assertEquals(List.of("第1节  语文", "08:00-08:45  张老师", "第2节  音乐", "08:55-09:40  赵老师"),
                 texts(detail.findViewById(R.id.list)));
@@ -178,18 +178,5 @@ public class ClassAffairsTest extends AppTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,5 @@
 package com.obleno.zxzz;
 
-import static com.obleno.zxzz.PatrolTest.find;
 import static com.obleno.zxzz.PatrolTest.frame;
 import static com.obleno.zxzz.PatrolTest.nextScreen;
 import static com.obleno.zxzz.PatrolTest.openFeature;
@@ -62,7 +61,7 @@ public class NoticeTest extends AppTest {
 
         recycler.scrollToPosition(0);
         frame();
-        ((View) find(recycler, R.id.notice_name, "关于国庆节放假的通知").getParent()).performClick();
+        ((View) PatrolTest.find(recycler, R.id.notice_name, "关于国庆节放假的通知").getParent()).performClick();
         Intent detail = nextScreen(notices, MessageDetialActivity.class);
         assertEquals("n701", detail.getStringExtra("MESSAGE_ID"));
         MessageDetialActivity message = Robolectric.buildActivity(MessageDetialActivity.class, detail).setup().get();

@@ -6,25 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obleno.zxzz.view.activity.ApprovalReturnShiftActivity;
 import com.obleno.zxzz.view.activity.ApprovalReturnShiftDetailActivity;
 import com.obleno.zxzz.view.activity.ImprovePersonalInfomationActivity;
-import com.obleno.zxzz.view.activity.MainActivity;
 import com.obleno.zxzz.view.activity.PaymentActivity;
 import com.obleno.zxzz.view.activity.PaymentDetailActivity;
 import com.obleno.zxzz.view.activity.SchoolSearchActivity;
@@ -38,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,59 +177,5 @@ public class ParentTest extends AppTest {
         TextView text = started(list, ApprovalReturnShiftDetailActivity.class).get().findViewById(R.id.detail_text);
         waitFor(() -> text.length() > 0);
         return text.getText().toString();
-    }
-
-    /** Opens a feature menu item of the signed-in identity as the user does. */
-    private static <T extends Activity> ActivityController<T> open(String feature, Class<T> screen) {
-        MainActivity main = featureTab();
-        waitFor(() -> find(main.getWindow().getDecorView(), feature) != null);
-        ((View) find(main.getWindow().getDecorView(), feature).getParent()).performClick();
-        return started(main, screen);
-    }
-
-    /** The screen the activity has just started, as Android would start it. */
-    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent.getComponent() == null);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
-    }
-
-    private static void pickDate(TextView view, int year, int month, int day) {
-        view.performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void tapRow(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static List<String> shown(Activity screen) {
-        return texts(screen.getWindow().getDecorView());
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -155,6 +155,8 @@ public class PatrolTest extends AppTest {
         XunKeFilterActivity filter = openFilter(list);
         choose(filter, R.id.filter_school, "实验小学");
         assertEquals(Arrays.asList("一年级"), choose(filter, R.id.filter_grade, "一年级"));
+        // the grade's classes come before the school changes, so they can't land after the next grade's
+        waitFor(() -> filter.findViewById(R.id.filter_class).hasOnClickListeners());
         choose(filter, R.id.filter_school, "第一中学");
         assertEquals("", ((TextView) filter.findViewById(R.id.filter_grade)).getText().toString());
         assertTrue(choose(filter, R.id.filter_grade, "七年级").contains("八年级"));

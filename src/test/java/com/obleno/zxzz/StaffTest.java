@@ -3,20 +3,11 @@ package com.obleno.zxzz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obleno.zxzz.view.activity.ApprovalTeacherActivity;
@@ -24,17 +15,14 @@ import com.obleno.zxzz.view.activity.BuKaActivity;
 import com.obleno.zxzz.view.activity.BuKaApplyActivity;
 import com.obleno.zxzz.view.activity.BuKaDetialActivity;
 import com.obleno.zxzz.view.activity.BuKaShenPiActivity;
-import com.obleno.zxzz.view.activity.MainActivity;
 import com.obleno.zxzz.view.activity.TeacherKaoQingActivity;
 import com.obleno.zxzz.view.activity.TeacherLeaveApplyActivity;
 import com.obleno.zxzz.view.activity.TeacherLeaveDetialActivity;
 import com.obleno.zxzz.view.activity.TeacherLeaveListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -178,59 +166,5 @@ public class StaffTest extends AppTest {
         second.findViewById(R.id.detail_reject).performClick();
         waitForToast("该申请已审批");
         assertFalse(second.isFinishing());
-    }
-
-    /** Opens a feature menu item of the signed-in identity as the user does. */
-    private static <T extends Activity> ActivityController<T> open(String feature, Class<T> screen) {
-        MainActivity main = featureTab();
-        waitFor(() -> find(main.getWindow().getDecorView(), feature) != null);
-        ((View) find(main.getWindow().getDecorView(), feature).getParent()).performClick();
-        return started(main, screen);
-    }
-
-    /** The screen the activity has just started, as Android would start it. */
-    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent.getComponent() == null);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
-    }
-
-    private static void pickDate(TextView view, int year, int month, int day) {
-        view.performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void tapRow(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static List<String> shown(Activity screen) {
-        return texts(screen.getWindow().getDecorView());
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,6 +35,7 @@ import com.obleno.zxzz.view.activity.ReViewResultActivity;
 import com.obleno.zxzz.view.activity.StudentKaoQingActivity;
 import com.obleno.zxzz.view.activity.ToCaijiActivity;
 import com.obleno.zxzz.viewmodel.DaiqingjiaStudentListViewModel;
+import com.obleno.zxzz.viewmodel.StudentKQViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,13 +73,6 @@ public class StudentManagementTest extends AppTest {
             }
         }
         throw new AssertionError("no menu item " + name);
-    }
-
-    /** The screen an activity asked to start, started with the intent it built. */
-    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     private static String text(Activity activity, int id) {
@@ -122,11 +115,14 @@ public class StudentManagementTest extends AppTest {
     @Test
     public void attendanceShowsCountsChartAndRecordsAndEditingARecordChangesTheCounts() {
         StudentKaoQingActivity screen = openFeature("学生考勤", StudentKaoQingActivity.class).get();
-        waitFor(() -> text(screen, R.id.class_name).equals("一年级1班"));
+        // today's counts and records come before the date changes, so they can't land after that date's
+        waitFor(() -> !text(screen, R.id.renshu).isEmpty()
+                && ViewModelProviders.of(screen).get(StudentKQViewModel.class).getSuccessLiveData().getValue() != null);
+        assertEquals("一年级1班", text(screen, R.id.class_name));
         screen.findViewById(R.id.select_date).performClick();
         pickDate(2020, 9, 1);
         View records = screen.findViewById(R.id.kq_records);
-        waitFor(() -> row(records, "王小刚", "未到校") != null && !text(screen, R.id.renshu).isEmpty());
+        waitFor(() -> row(records, "王小刚", "未到校") != null && number(text(screen, R.id.renshu3)) > 0);
 
         int arrived = number(text(screen, R.id.renshu)), normal = number(text(screen, R.id.renshu1)),
                 late = number(text(screen, R.id.renshu2)), absent = number(text(screen, R.id.renshu3));

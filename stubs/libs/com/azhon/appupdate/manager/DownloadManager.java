@@ -115,7 +115,7 @@ public class DownloadManager {
                     listener.error(e);
                 });
             }
-        }).start();
+        }, "AppUpdate download").start();
     }
 
     private int installedVersionCode() {
