@@ -7,8 +7,10 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,6 +32,8 @@ class Request {
 
     final Map<String, Object> fields = new LinkedHashMap<>();
     final Map<String, Part> files = new HashMap<>();
+    /** Every file part in the order sent, several under one name among them (files keeps the last of a name). */
+    final List<Part> parts = new ArrayList<>();
     /** The logged-in account (a row of the account table), or null. */
     Map<String, Object> user;
 
@@ -74,7 +78,10 @@ class Request {
             String content = part.substring(head + 4, part.length() - 2); // less the CRLF before the next boundary
             String name = attribute(headers, "name"), fileName = attribute(headers, "filename");
             if (fileName == null) fields.put(name, utf8(content));
-            else files.put(name, new Part(utf8(fileName), content.getBytes(ISO_8859_1)));
+            else {
+                files.put(name, new Part(utf8(fileName), content.getBytes(ISO_8859_1)));
+                parts.add(files.get(name));
+            }
         }
     }
 

@@ -32,6 +32,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -203,8 +204,13 @@ public class StubServer {
      * by pageNum or page (from 1) and pageSize or size when given.
      */
     Handler list(String table, String... filters) {
+        return list(r -> table(table), filters);
+    }
+
+    /** As list, over the rows that source gives for the request. */
+    Handler list(Function<Request, List<Map<String, Object>>> source, String... filters) {
         return r -> {
-            List<Map<String, Object>> rows = table(table).stream()
+            List<Map<String, Object>> rows = source.apply(r).stream()
                     .filter(row -> Arrays.stream(filters).allMatch(f -> matches(r.fields.get(f), row.get(f))))
                     .collect(Collectors.toList());
             String page = r.s("pageNum").isEmpty() ? r.s("page") : r.s("pageNum");
@@ -438,11 +444,13 @@ public class StubServer {
         return null;
     }
 
+    /** The avatar, the one thing the profile screen sends: storing it completes the profile (state 1). */
     private Object portrait(Request r) {
         Request.Part part = r.files.get("portrait");
         check(part != null, "请选择头像");
         String url = store(part);
         r.user.put("avatar", url);
+        r.user.put("state", 1L);
         return url;
     }
 
@@ -695,12 +703,12 @@ public class StubServer {
     // ---- student management: attendance, photos, leave, parent certification, class changes, comments
 
     private void studentRoutes() {
-        on("mobile/student/list", true, list("student", "classId"));
+        on("mobile/student/list", true, list(r -> ofMyClasses("student", r), "classId"));
         on("mobile/student/photo", true, this::studentPhotos);
         on("mobile/studentAttendance/query", true, list("studentAttendance", "classId", "attendanceDate", "time", "attendanceState"));
         on("mobile/studentAttendance/count", true, this::attendanceCount);
         on("mobile/studentAttendance/edit", true, this::editAttendance);
-        on("mobile/studentLeave/approver/list", true, list("studentLeave", "state"));
+        on("mobile/studentLeave/approver/list", true, list(r -> ofMyClasses("studentLeave", r), "state"));
         on("mobile/studentLeave/detail", true, detail("studentLeave", "studentLeaveId"));
         on("mobile/studentLeave/approval", true, update("studentLeave", "studentLeaveId", "state", "remark"));
         on("mobile/studentLeave/statistics", true, this::leaveStatistics);
@@ -708,7 +716,7 @@ public class StubServer {
         on("mobile/parentReview/list", true, list("parentReview", "classId", "state"));
         on("mobile/parentReview/detail", true, detail("parentReview", "sysUserStudentId"));
         on("mobile/parentReview/review", true, update("parentReview", "sysUserStudentId", "state", "reason"));
-        on("mobile/leaveClass/approver/list", true, list("changeClassLog", "changeType", "state"));
+        on("mobile/leaveClass/approver/list", true, list(r -> ofUser("changeClassLog", "approverId", r), "changeType", "state"));
         on("mobile/leaveClass/parent/detail", true, detail("changeClassLog", "changeClassLogId"));
         on("mobile/leaveClass/approval", true, update("changeClassLog", "changeClassLogId", "state", "remark"));
         on("mobile/CommentStudent/situation", true, this::commentSituation);
@@ -745,11 +753,12 @@ public class StubServer {
         return null;
     }
 
-    /** All student leaves counted by state (0 pending, 1 approved, 2 rejected). */
+    /** The student leaves of the account's classes counted by state (0 pending, 1 approved, 2 rejected). */
     private Object leaveStatistics(Request r) {
-        List<Map<String, Object>> leaves = table("studentLeave");
-        return map("totalNumber", leaves.size(), "pendingNumber", rows("studentLeave", "state", "0").size(),
-                "approvedNumber", rows("studentLeave", "state", "1").size(), "rejectedNumber", rows("studentLeave", "state", "2").size());
+        List<Map<String, Object>> leaves = ofMyClasses("studentLeave", r);
+        Map<String, Long> n = leaves.stream().collect(Collectors.groupingBy(l -> text(l.get("state")), Collectors.counting()));
+        return map("totalNumber", leaves.size(), "pendingNumber", n.getOrDefault("0", 0L),
+                "approvedNumber", n.getOrDefault("1", 0L), "rejectedNumber", n.getOrDefault("2", 0L));
     }
 
     /** A pending leave for a student, asked by a teacher; the student's name and class come from the student's row. */
@@ -846,8 +855,7 @@ public class StubServer {
     @SuppressWarnings("unchecked")
     private Object display(Request r) {
         String me = text(r.user.get("userId"));
-        Set<String> classes = table("class").stream().filter(c -> ((List<String>) c.getOrDefault("userIds", List.of())).contains(me))
-                .map(c -> text(c.get("classId"))).collect(Collectors.toSet());
+        Set<String> classes = classes(r).stream().map(c -> text(c.get("classId"))).collect(Collectors.toSet());
         Set<String> follows = follows(me);
         return page(posts(r.user, p -> switch (r.s("exchangeDisplayType")) {
             case "2" -> ((List<String>) p.get("classIds")).stream().anyMatch(classes::contains);
@@ -1011,9 +1019,13 @@ public class StubServer {
 
     /** The notices of the account's classes, paged. */
     private Object notices(Request r) {
+        return paged(r, ofMyClasses("courseChangeNotice", r));
+    }
+
+    /** The table's rows of the account's classes, as mobile/class/list gives them. */
+    private List<Map<String, Object>> ofMyClasses(String table, Request r) {
         List<Object> mine = classes(r).stream().map(c -> c.get("classId")).collect(Collectors.toList());
-        return paged(r, table("courseChangeNotice").stream().filter(n -> mine.contains(n.get("classId")))
-                .collect(Collectors.toList()));
+        return table(table).stream().filter(row -> mine.contains(row.get("classId"))).collect(Collectors.toList());
     }
 
     // ---- class patrol and notices
@@ -1126,7 +1138,7 @@ public class StubServer {
         row.putAll(map("changeClassLogId", newId(), "changeType", Long.parseLong(r.s("changeType")), "userId", r.user.get("userId"),
                 "studentName", child.get("studentName"), "className", child.get("className"), "newClassName", change ? r.s("afterClass") : "",
                 "changeReason", r.s("remark"), "state", 0L, "remark", "", "approverId", approver.get("userId"), "approverName", approver.get("staffName"),
-                "files", r.files.values().stream().map(this::store).collect(Collectors.toList())));
+                "files", r.parts.stream().map(this::store).collect(Collectors.toList())));
         table("changeClassLog").add(row);
         return null;
     }

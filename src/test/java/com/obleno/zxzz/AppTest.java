@@ -7,17 +7,20 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obleno.stubserver.StubServer;
@@ -33,11 +36,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -87,14 +95,37 @@ public abstract class AppTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Logs in as a seed account (password 123456) through the password login screen. */
-    protected static void loginAs(String phone) {
+    /** Logs in as a seed account (password 123456) through the password login screen, which it returns. */
+    protected static PasswordLoginActivity loginAs(String phone) {
         PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.password_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.password_pwd)).setText("123456");
         ((CheckBox) login.findViewById(R.id.password_agree)).setChecked(true);
         login.findViewById(R.id.password_login).performClick();
         waitFor(login::isFinishing);
+        return login;
+    }
+
+    /** Writes the picture files under Pictures, then ticks them in the picker that from has just started and hands them back. */
+    protected static void pickPictures(Activity from, byte[] bytes, String... names) throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : names) {
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+                out.write(bytes);
+            }
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
+        BoxingActivity picker = Robolectric.buildActivity(BoxingActivity.class, pick.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView images = (ListView) root.getChildAt(0);
+        for (int i = 0; i < images.getCount(); i++) {
+            if (Arrays.asList(names).contains(((File) images.getItemAtPosition(i)).getName())) {
+                images.performItemClick(null, i, i);
+            }
+        }
+        root.getChildAt(2).performClick();
+        shadowOf(from).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     /** The main screen switched to its feature tab (功能), as the user opens the feature menu. */

@@ -12,15 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Environment;
-import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,10 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
+
+import java.io.ByteArrayOutputStream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -83,7 +83,9 @@ public class CommentTest extends AppTest {
         waitForTexts(comments, "学科教学研讨", "未通过");
     }
 
+    /** In native graphics, as the app's start draws, so the picture is a real JPEG that BitmapUtils decodes. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCommentWithPicturesIsUploadedThroughQiniuAndSubmitted() throws Exception {
         loginAs("13800000006");
         String token = SPUtils.getInstance().getString("Token");
@@ -92,22 +94,16 @@ public class CommentTest extends AppTest {
         ((EditText) editor.findViewById(R.id.edit)).setText("内容实用");
         waitForTexts(editor, "4");
 
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "class.jpg"))) {
-            out.write(new byte[3000]);
-        }
+        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView grid = editor.findViewById(R.id.fujian_recyler);
         waitFor(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.fujian_image).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        BoxingActivity picker = Robolectric.buildActivity(BoxingActivity.class, pick.intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ((ViewGroup) list.getParent()).getChildAt(2).performClick();
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickPictures(editor, jpeg.toByteArray(), "class.jpg");
         waitFor(() -> grid.getChildCount() == 2);
 
         editor.findViewById(R.id.btn_confirm).performClick();
@@ -123,7 +119,9 @@ public class CommentTest extends AppTest {
         assertEquals("内容实用", detail.getAsJsonObject("trainItemComment").get("trainItemCommentReason").getAsString());
         String url = detail.getAsJsonArray("trainItemCommentFiles").get(0).getAsJsonObject().get("trainItemCommentFile").getAsString();
         assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
-        assertTrue(http.newCall(new Request.Builder().url(url).build()).execute().body().bytes().length > 0);
+        // the copy that BitmapUtils scaled to 800 x 600, not the picked file
+        byte[] uploaded = http.newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        assertEquals(800, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
 
         // it moved from the pending list to the done one
         ProjectCommentActivity comments = Robolectric.buildActivity(ProjectCommentActivity.class).setup().get();

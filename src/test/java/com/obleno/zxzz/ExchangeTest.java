@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.obleno.zxzz.view.activity.JiaoLiuDetialActivity;
@@ -36,11 +34,8 @@ import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +43,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The exchange tab and the screens it opens, on the seed: e1 and e3 by ...05 to class 1, e2 (a
- * video) by ...06 to class 2, e4 by ...07; ...08 is in class 1 and follows ...06.
+ * video) by ...06 to class 2, e4 by ...07; ...08's children are in classes 1 and 3, and ...08 follows ...06.
  */
 @Config(application = AppTest.AgreedApp.class, qualifiers = "h2000dp")
 public class ExchangeTest extends AppTest {
@@ -195,8 +190,8 @@ public class ExchangeTest extends AppTest {
     }
 
     @Test
-    public void publishedPostWithAPictureShowsInTheFeed() throws Exception {
-        loginAs("13800000005");
+    public void publishedPostWithAPictureShowsInTheClassFeedOfAChildsParent() throws Exception {
+        loginAs("13800000006");
         MainActivity main = exchangeTab();
         main.findViewById(R.id.second_publish).performClick();
         PublishHomeWorkActivity publish = open(main, PublishHomeWorkActivity.class);
@@ -210,37 +205,23 @@ public class ExchangeTest extends AppTest {
         });
         ListView classes = dialog[0].getListView();
         for (int i = 0; i < classes.getCount(); i++) {
-            if (classes.getItemAtPosition(i).toString().equals("一年级2班")) {
+            if (classes.getItemAtPosition(i).toString().equals("二年级1班")) {
                 classes.performItemClick(null, i, i);
             }
         }
         dialog[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> text(publish.getWindow().getDecorView(), R.id.publish_classes).equals("一年级2班"));
+        settle(() -> text(publish.getWindow().getDecorView(), R.id.publish_classes).equals("二年级1班"));
 
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "hw.png"))) {
-            out.write(new byte[300]);
-        }
         publish.findViewById(R.id.publish_add).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
-        BoxingActivity picker = Robolectric.buildActivity(BoxingActivity.class, pick.intent).setup().get();
-        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView images = (ListView) pickerRoot.getChildAt(0);
-        for (int i = 0; i < images.getCount(); i++) {
-            if (((File) images.getItemAtPosition(i)).getName().equals("hw.png")) {
-                images.performItemClick(null, i, i);
-            }
-        }
-        pickerRoot.getChildAt(2).performClick();
-        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickPictures(publish, new byte[300], "hw.png");
         settle(() -> texts(publish.findViewById(R.id.publish_files)).contains("hw.png"));
 
         publish.findViewById(R.id.right_text).performClick();
         waitForToast("发布成功");
         assertTrue(publish.isFinishing());
-        View discover = page(exchangeTab(), R.id.second_tabs, 1, "明天带好美术用品");
-        assertEquals(1, ((RecyclerView) row(discover, "明天带好美术用品").findViewById(R.id.post_imgs)).getAdapter().getItemCount());
+        loginAs("13800000008"); // 王小红's parent: her class 二年级1班 is in the class feed
+        View classFeed = page(exchangeTab(), R.id.second_tabs, 0, "明天带好美术用品");
+        assertEquals(1, ((RecyclerView) row(classFeed, "明天带好美术用品").findViewById(R.id.post_imgs)).getAdapter().getItemCount());
     }
 
     @Test

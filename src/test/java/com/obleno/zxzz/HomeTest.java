@@ -172,6 +172,9 @@ public class HomeTest extends AppTest {
     @Test
     public void areaIsPickedProvinceCityAreaAndComesBackToTheHomeTab() {
         MainActivity main = home();
+        RecyclerView news = main.findViewById(R.id.RecyclerView);
+        swipeUp(news); // the new area's news start at its first page all the same
+        waitFor(() -> news.getAdapter().getItemCount() == 13);
         main.findViewById(R.id.address).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, pick.intent).setup().get();
@@ -192,7 +195,6 @@ public class HomeTest extends AppTest {
         assertTrue(picker.isFinishing());
 
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        RecyclerView news = main.findViewById(R.id.RecyclerView);
         waitFor(() -> text(main, R.id.gonggao_1).equals("中原区第一小学放假通知") && news.getAdapter().getItemCount() == 3);
         assertEquals("中原区", text(main, R.id.address_text));
         assertEquals("410102", SPUtils.getInstance().getString("ereaCode"));

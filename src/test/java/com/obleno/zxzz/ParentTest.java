@@ -107,31 +107,35 @@ public class ParentTest extends AppTest {
     }
 
     @Test
-    public void changingClassNamesTheTargetSchoolsApproverAndIsListedForApproval() {
+    public void changingClassNamesTheTargetSchoolsApproverAndKeepsEveryPicture() throws Exception {
         loginAs("13800000010");
         StudentReturnShiftApplyActivity form = open("换班申请", StudentReturnShiftApplyActivity.class).get();
         waitFor(() -> ((Spinner) form.findViewById(R.id.shift_child)).getCount() == 1);
         form.findViewById(R.id.shift_school).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         SchoolSearchActivity search = Robolectric.buildActivity(SchoolSearchActivity.class, pick.intent).setup().get();
-        ((EditText) search.findViewById(R.id.school_keyword)).setText("一中");
-        waitFor(() -> shown(search).contains("郑州市第一中学"));
-        tapRow(search, "郑州市第一中学");
+        ((EditText) search.findViewById(R.id.school_keyword)).setText("实验");
+        waitFor(() -> shown(search).contains("郑州市实验小学"));
+        tapRow(search, "郑州市实验小学");
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         waitFor(() -> shown(form).contains("审批人：王校长"));
 
         ((EditText) form.findViewById(R.id.shift_class)).setText("三年级2班");
         pickDate(form.findViewById(R.id.shift_date), 2020, 11, 2);
         ((EditText) form.findViewById(R.id.shift_remark)).setText("搬家");
+        form.findViewById(R.id.shift_files).performClick();
+        pickPictures(form, new byte[500], "a.jpg", "b.jpg");
+        waitFor(() -> shown(form).contains("已选择2张图片"));
         form.findViewById(R.id.shift_submit).performClick();
         waitForToast("提交成功");
         assertTrue(form.isFinishing());
-        assertTrue(approvalDetail("陈小乐　换班　待审批").contains("原班级：三年级1班\n新班级：三年级2班\n原因：搬家\n状态：待审批"));
+        assertEquals(2, ((List<?>) server.row("changeClassLog", "newClassName", "三年级2班").get("files")).size());
+        assertTrue(approvalDetail("13800000007", "陈小乐　换班　待审批").contains("原班级：三年级1班\n新班级：三年级2班\n原因：搬家\n状态：待审批"));
     }
 
     @Test
-    public void leavingClassNamesTheClasssApproverIsRefusedWithoutAReasonThenListedForApproval() {
-        loginAs("13800000010");
+    public void leavingClassNamesTheClasssApproverIsRefusedWithoutAReasonThenListedForThatApproverOnly() {
+        loginAs("13800000008");
         StudentReturnShiftApplyActivity form = open("退班申请", StudentReturnShiftApplyActivity.class).get();
         waitFor(() -> shown(form).contains("审批人：李老师"));
         assertFalse(form.findViewById(R.id.shift_school).isShown());
@@ -143,7 +147,12 @@ public class ParentTest extends AppTest {
         ((EditText) form.findViewById(R.id.shift_remark)).setText("转往外地");
         form.findViewById(R.id.shift_submit).performClick();
         waitForToast("提交成功");
-        assertTrue(approvalDetail("陈小乐　退班　待审批").contains("类型：退班\n原班级：三年级1班\n原因：转往外地"));
+        assertTrue(approvalDetail("13800000006", "王小明　退班　待审批").contains("类型：退班\n原班级：一年级1班\n原因：转往外地"));
+
+        loginAs("13800000007");
+        ApprovalReturnShiftActivity other = Robolectric.buildActivity(ApprovalReturnShiftActivity.class).setup().get();
+        waitFor(() -> shown(other).stream().anyMatch(row -> row.startsWith("赵小军　退班")));
+        assertFalse(shown(other).stream().anyMatch(row -> row.startsWith("王小明　退班")));
     }
 
     @Test
@@ -168,9 +177,9 @@ public class ParentTest extends AppTest {
         assertTrue(shown(info.get()).contains("关联学校：中原区第一小学"));
     }
 
-    /** The application's detail as a head teacher opens it on 退换班审批, by its row there. */
-    private static String approvalDetail(String row) {
-        loginAs("13800000006");
+    /** The application's detail as its approver (a seed phone) opens it on 退换班审批, by its row there. */
+    private static String approvalDetail(String approver, String row) {
+        loginAs(approver);
         ApprovalReturnShiftActivity list = Robolectric.buildActivity(ApprovalReturnShiftActivity.class).setup().get();
         waitFor(() -> find(list.getWindow().getDecorView(), row) != null);
         tapRow(list, row);

@@ -4,32 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.obleno.zxzz.view.activity.ImprovePersonalInfomationActivity;
+import com.obleno.zxzz.view.activity.MainActivity;
+import com.obleno.zxzz.view.activity.RegisterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 @Config(application = AppTest.AgreedApp.class)
 public class ProfileTest extends AppTest {
 
+    /** The screen that logging in as the phone opens. */
+    private static String openedByLogin(String phone) {
+        return shadowOf(loginAs(phone)).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
-    public void avatarIsPickedAndUploaded() throws Exception {
-        loginAs("13800000010");
+    public void avatarIsPickedAndUploadedAndCompletesTheProfile() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.register_phone)).setText("13912340001");
+        register.findViewById(R.id.register_get_code).performClick();
+        waitForToast("验证码已发送");
+        ((EditText) register.findViewById(R.id.register_code)).setText(server.captchaFor("13912340001"));
+        ((EditText) register.findViewById(R.id.register_pwd)).setText("123456");
+        register.findViewById(R.id.register_submit).performClick();
+        waitForToast("注册成功，请登录");
+        assertEquals(ImprovePersonalInfomationActivity.class.getName(), openedByLogin("13912340001"));
+
         ImprovePersonalInfomationActivity profile = Robolectric.buildActivity(ImprovePersonalInfomationActivity.class).setup().get();
         TextView progress = profile.findViewById(R.id.perfect_progress);
         List<String> shown = new ArrayList<>();
@@ -45,23 +56,13 @@ public class ProfileTest extends AppTest {
             }
         });
 
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
-            out.write(new byte[20000]);
-        }
         profile.findViewById(R.id.perfect_avatar).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(BoxingActivity.class.getName(), pick.intent.getComponent().getClassName());
-
-        BoxingActivity picker = Robolectric.buildActivity(BoxingActivity.class, pick.intent).setup().get();
-        ListView list = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ((android.view.ViewGroup) list.getParent()).getChildAt(2).performClick();
-        assertTrue(picker.isFinishing());
-
-        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(BoxingActivity.class.getName(), shadowOf(profile).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        pickPictures(profile, new byte[20000], "me.png");
         waitFor(() -> "头像上传成功".equals(progress.getText().toString()));
         assertTrue(shown.toString(), shown.contains("上传中 100%"));
+
+        profile.findViewById(R.id.perfect_done).performClick();
+        assertEquals(MainActivity.class.getName(), openedByLogin("13912340001"));
     }
 }

@@ -1,6 +1,7 @@
 package com.obleno.zxzz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,7 @@ public class StudentManagementTest extends AppTest {
         ActivityController<ApprovalStudentLeaveActivity> controller = openFeature("学生请假审批", ApprovalStudentLeaveActivity.class);
         ApprovalStudentLeaveActivity screen = controller.get();
         String statistics = texts(tab(screen, 2, "待审批：")).get(0);
+        assertEquals(1, number(statistics.split("\n")[2])); // 赵小军's; 陈小乐's class is not the principal's
         View pending = tab(screen, 0, "张小明", "待审批", "2020-09-02 08:00 至 2020-09-02 17:00");
         row(pending, "张小明", "待审批").performClick();
 
@@ -200,6 +202,7 @@ public class StudentManagementTest extends AppTest {
         controller.pause().resume();
         waitFor(() -> row(tab(screen, 0), "张小明") == null);
         row(tab(screen, 1, "张小明", "已同意"), "张小明", "已同意").performClick();
+        assertTrue(row(tab(screen, 1), "陈小乐") == null);
         ApprovalDetialActivity approved = started(screen, ApprovalDetialActivity.class).get();
         waitFor(() -> text(approved, R.id.detail_text).contains("审批意见：注意休息"));
         assertEquals(View.GONE, approved.findViewById(R.id.detail_actions).getVisibility());
@@ -216,6 +219,7 @@ public class StudentManagementTest extends AppTest {
         DaiQingjiaActivity form = started(screen, DaiQingjiaActivity.class).get();
         waitFor(() -> ViewModelProviders.of(form).get(DaiqingjiaStudentListViewModel.class).getLiveData().getValue() != null);
         form.findViewById(R.id.daiqingjia_student).performClick();
+        assertFalse(Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("陈小乐")); // not of the principal's classes
         pickItem("王小刚");
         ((EditText) form.findViewById(R.id.daiqingjia_start)).setText("2020-10-09 08:00");
         ((EditText) form.findViewById(R.id.daiqingjia_end)).setText("2020-10-09 17:00");

@@ -248,7 +248,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener 
                 SPUtils.getInstance().put("areaName",name);
                 binding.addressText.setText(name);
                 mViewModel.getLast(this, ereaCode);
-                mViewModel.getNewsList(new NewsRequest(page, 10, "", ereaCode));
+                mViewModel.getNewsList(new NewsRequest(1, 10, "", ereaCode));
             }
         }
     }
