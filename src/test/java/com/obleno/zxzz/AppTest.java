@@ -18,12 +18,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obleno.stubserver.StubServer;
+import com.obleno.zxzz.http.BaseViewModel;
 import com.obleno.zxzz.http.HttpClient;
 import com.obleno.zxzz.view.activity.MainActivity;
 import com.obleno.zxzz.view.activity.PasswordLoginActivity;
@@ -197,6 +200,11 @@ public abstract class AppTest {
         } while (intent.getComponent() == null);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Whether the screen's view model of the type still reports loading (its screen then shows 加载中...). */
+    protected static boolean loading(ViewModelStoreOwner screen, Class<? extends BaseViewModel> type) {
+        return new ViewModelProvider(screen).get(type).getUiState().getValue() == BaseViewModel.LOADING;
     }
 
     protected static void pickDate(TextView view, int year, int month, int day) {

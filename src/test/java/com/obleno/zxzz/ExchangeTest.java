@@ -24,6 +24,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.obleno.zxzz.view.activity.JiaoLiuDetialActivity;
+import com.obleno.zxzz.viewmodel.GuanZhuViewModel;
+import com.obleno.zxzz.viewmodel.JiaoLiuDetialViewModel;
 import com.obleno.zxzz.view.activity.MainActivity;
 import com.obleno.zxzz.view.activity.MyPublishActivity;
 import com.obleno.zxzz.view.activity.PhotoViewActivity;
@@ -33,6 +35,7 @@ import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -111,6 +114,17 @@ public class ExchangeTest extends AppTest {
     }
 
     @Test
+    public void anExchangeDetailLoadsUntilItsAnswerArrives() {
+        loginAs("13800000008");
+        ActivityController<JiaoLiuDetialActivity> controller = Robolectric.buildActivity(JiaoLiuDetialActivity.class, new Intent().putExtra("exchangeId", "e1")).create();
+        JiaoLiuDetialActivity detail = controller.get();
+        assertTrue(loading(detail, JiaoLiuDetialViewModel.class));
+        controller.start().resume().visible();
+        settle(() -> !loading(detail, JiaoLiuDetialViewModel.class));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains(E1));
+    }
+
+    @Test
     public void exchangeTabShowsClassDiscoverAndFollowingFeeds() {
         loginAs("13800000008");
         MainActivity main = exchangeTab();
@@ -142,7 +156,10 @@ public class ExchangeTest extends AppTest {
 
         assertEquals("关注", text(row(discover, E1), R.id.post_follow));
         row(discover, E1).findViewById(R.id.post_follow).performClick();
+        Fragment discoverPage = main.getSupportFragmentManager().findFragmentByTag("f1");
+        assertTrue(loading(discoverPage, GuanZhuViewModel.class));
         settle(() -> text(row(discover, E1), R.id.post_follow).equals("已关注"));
+        assertFalse(loading(discoverPage, GuanZhuViewModel.class));
         assertEquals("已关注", text(row(discover, E3), R.id.post_follow));
         assertTrue(texts(page(main, R.id.second_tabs, 2, E1)).contains(E3));
     }

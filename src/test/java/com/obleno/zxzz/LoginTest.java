@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.obleno.zxzz.database.Identity;
 import com.obleno.zxzz.database.IdentityReporstory;
+import com.obleno.zxzz.utils.RxTimer;
 import com.obleno.zxzz.view.activity.ImprovePersonalInfomationActivity;
 import com.obleno.zxzz.view.activity.LoginActivity;
 import com.obleno.zxzz.view.activity.MainActivity;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @Config(application = AppTest.AgreedApp.class)
@@ -94,6 +97,18 @@ public class LoginTest extends AppTest {
         assertEquals(ImprovePersonalInfomationActivity.class.getName(), started(activity));
         assertEquals("8", SPUtils.getInstance().getString("CURRENT_IDENTITY"));
         assertEquals("13800000010", SPUtils.getInstance().getString("USER_NAME"));
+    }
+
+    @Test
+    public void theCountdownTimerStartedAgainStopsTheOneBefore() {
+        RxTimer timer = new RxTimer();
+        List<String> fired = new ArrayList<>();
+        timer.timer(60, n -> fired.add("timer"));
+        timer.interval(20, n -> fired.add("first"));
+        timer.interval(20, n -> fired.add("second"));
+        waitFor(() -> fired.size() >= 6);
+        timer.cancel();
+        assertEquals(Collections.nCopies(fired.size(), "second"), fired);
     }
 
     @Test

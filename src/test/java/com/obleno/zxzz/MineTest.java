@@ -28,6 +28,7 @@ import com.obleno.zxzz.view.activity.MessageListActivity;
 import com.obleno.zxzz.view.activity.PasswordLoginActivity;
 import com.obleno.zxzz.view.activity.ProtocolActivity;
 import com.obleno.zxzz.view.activity.SelectShenFenActivity;
+import com.obleno.zxzz.viewmodel.ChangeIdentityViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -180,6 +181,7 @@ public class MineTest extends AppTest {
         list.getChildAt(1).performClick();
         assertTrue(((CheckBox) list.getChildAt(1)).isChecked());
         select.findViewById(R.id.button).performClick();
+        assertTrue(loading(select, ChangeIdentityViewModel.class));
         waitForToast("切换身份成功");
         assertTrue(select.isFinishing());
         assertEquals("7", SPUtils.getInstance().getString("CURRENT_IDENTITY"));

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.github.mikephil.charting.charts.PieChart;
 import com.obleno.zxzz.view.activity.ApprovalDetialActivity;
 import com.obleno.zxzz.view.activity.ApprovalReturnShiftActivity;
@@ -35,6 +36,7 @@ import com.obleno.zxzz.view.activity.ReViewActivity;
 import com.obleno.zxzz.view.activity.ReViewResultActivity;
 import com.obleno.zxzz.view.activity.StudentKaoQingActivity;
 import com.obleno.zxzz.view.activity.ToCaijiActivity;
+import com.obleno.zxzz.viewmodel.CaijiViewModel;
 import com.obleno.zxzz.viewmodel.DaiqingjiaStudentListViewModel;
 import com.obleno.zxzz.viewmodel.StudentKQViewModel;
 
@@ -170,7 +172,9 @@ public class StudentManagementTest extends AppTest {
         waitFor(caiji::isFinishing);
 
         controller.pause().stop().restart().start().resume();
+        assertTrue(loading(list, CaijiViewModel.class));
         waitFor(() -> row(students, "张小丽", "已采集") != null);
+        assertFalse(loading(list, CaijiViewModel.class));
     }
 
     /** The leave approval screen showing the tab at position; the tab's page once it has rows or text. */
@@ -311,6 +315,13 @@ public class StudentManagementTest extends AppTest {
 
         controller.pause().resume();
         waitFor(() -> row(rows, "王小刚　换班　已同意") != null);
+    }
+
+    @Test
+    public void classChangeApprovalsShowTheServersRefusal() {
+        SPUtils.getInstance().put("Token", "Bearer expired");
+        Robolectric.buildActivity(ApprovalReturnShiftActivity.class).setup();
+        waitForToast("请重新登录");
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -158,6 +159,12 @@ public class TrainingTest extends AppTest {
 
         showPage(signIns, 2);
         waitForTexts(signIns, "课堂教学案例分析");
+        // a course not signed in shows how far its training has gone (信息技术应用能力培训 is under way)
+        View row = find(signIns.getWindow().getDecorView(), "课堂教学案例分析");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals("进行中", ((TextView) row.findViewById(R.id.tv_train_item_state)).getText().toString());
         tap(signIns, "课堂教学案例分析");
         waitForTexts(opened(signIns, TrainingProgramDetailActivity.class), "信息技术应用能力培训", "赵主任");
     }

@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 public class RxTimer {
 
     /**
-     * Holds only the latest subscription; starting timer or interval again replaces it, so
-     * cancel() then stops only the newest one.
+     * Holds only the latest subscription; starting timer or interval again stops the one before
+     * and replaces it, so cancel() stops whichever is running.
      */
     private Disposable mDisposable;
 
@@ -28,6 +28,7 @@ public class RxTimer {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                cancel();
                 mDisposable = d;
             }
 
@@ -59,6 +60,7 @@ public class RxTimer {
         Observable.interval(milliseconds, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                cancel();
                 mDisposable = d;
             }
 

@@ -58,10 +58,13 @@ public class ApprovalReturnShiftViewModel extends BaseViewModel {
                 .doFinally(this::finish)
                 .as(RxLife.as(lifecycleOwner))
                 .subscribe(response -> {
-                    // No errCode check is made here: every parsed response is published, and only
-                    // thrown errors show a toast.
-                    finishWithResultOk();
-                    setLiveData(response);
+                    // Only errCode 0 publishes the page; other codes show the server message.
+                    if (response.getErrCode() == 0) {
+                        finishWithResultOk();
+                        setLiveData(response);
+                    } else {
+                        showToast(response.getErrMsg());
+                    }
                 }, throwable -> {
                     // "" + message keeps a null message from reaching the toast as null; it shows
                     // "null" instead.

@@ -54,6 +54,7 @@ public class CaijiViewModel extends BaseViewModel {
                 .add("size", size)
                 .asObject(CaijiRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(lifecycleOwner))
                 .subscribe(caijiRsp -> {
                     // Only errCode 0 updates the LiveData; other codes show the server message.
@@ -64,7 +65,6 @@ public class CaijiViewModel extends BaseViewModel {
                         showToast((String) caijiRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
-        finish();
     }
 
 }

@@ -53,6 +53,7 @@ public class ChangeIdentityViewModel extends BaseViewModel {
                 .add("roleId", roleId)
                 .asObject(IdentityRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(lifecycleOwner))
                 .subscribe(identityRsp -> {
                     // errCode 0 marks success; other codes show the server message and keep the
@@ -64,7 +65,6 @@ public class ChangeIdentityViewModel extends BaseViewModel {
                         showToast(identityRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
-        finish();
     }
 
 }

@@ -82,6 +82,7 @@ public class CommentViewModel extends BaseViewModel {
                 .add("size", size)
                 .asObject(CommentRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(lifecycleOwner))
                 .subscribe(commentRsp -> {
                     // errCode 0 marks success; other codes show the server message and keep the
@@ -93,7 +94,6 @@ public class CommentViewModel extends BaseViewModel {
                         showToast(commentRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
-        finish();
     }
 
 

@@ -56,6 +56,7 @@ public class CourseOrderViewModel extends BaseViewModel {
                 .add("videoRecordDate", videoRecordDate)
                 .asObject(CourseOrderRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(owner))
                 .subscribe(res->{
                     if (res.getErrCode() == 0){
@@ -67,6 +68,5 @@ public class CourseOrderViewModel extends BaseViewModel {
                 },e->{
                     showToast(e.getMessage());
                 });
-        finish();
     }
 }

@@ -48,6 +48,7 @@ public class GuanZhuViewModel extends BaseViewModel {
                 .add("focusStaffUserId",focusStaffUserId)
                 .asObject(GuanzhuRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(owner))
                 .subscribe(rsp -> {
                     // Only error code 0 marks the result OK and publishes the reply. Any other
@@ -61,6 +62,5 @@ public class GuanZhuViewModel extends BaseViewModel {
                 },throwable -> {
                     showToast(throwable.getMessage());
                 });
-        finish();
     }
 }

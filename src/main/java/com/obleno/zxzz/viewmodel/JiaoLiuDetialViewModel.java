@@ -48,6 +48,7 @@ public class JiaoLiuDetialViewModel extends BaseViewModel {
                 .add("exchangeId",jiaoLiuDetialRequest.getExchangeId())
                 .asObject(JiaoLiuDetialRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(owner))
                 .subscribe(rsp -> {
                     // Only error code 0 publishes the response. Any other code shows the server
@@ -61,6 +62,5 @@ public class JiaoLiuDetialViewModel extends BaseViewModel {
                 },throwable -> {
                     showToast(throwable.getMessage());
                 });
-        finish();
     }
 }

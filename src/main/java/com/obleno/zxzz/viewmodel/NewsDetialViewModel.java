@@ -69,7 +69,7 @@ public class NewsDetialViewModel  extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showToast(throwable.getMessage());
                     }
                 });
     }

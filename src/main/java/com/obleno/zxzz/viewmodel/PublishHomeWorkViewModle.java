@@ -122,6 +122,7 @@ public class PublishHomeWorkViewModle extends BaseViewModel {
                 .add("exChangeType",currentClasstypeInfo)
                 .asObject(PublishHomeWorkRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(owner))
                 .subscribe(publishHomeWorkRsp -> {
                     // errCode 0 means success. Any other code only shows errMsg and leaves the
@@ -139,7 +140,6 @@ public class PublishHomeWorkViewModle extends BaseViewModel {
                     showToast(throwable.getMessage());
 
                 });
-        finish();
 
     }
 

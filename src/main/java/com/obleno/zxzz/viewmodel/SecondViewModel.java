@@ -54,6 +54,7 @@ public class SecondViewModel extends BaseViewModel {
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
                 .asObject(CheckUrlRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(lifecycleOwner))
                 .subscribe(rsp -> {
                     if(rsp.getErrCode()==0){
@@ -65,6 +66,5 @@ public class SecondViewModel extends BaseViewModel {
                 },throwable -> {
                     showToast(throwable.getMessage());
                 });
-        finish();
     }
 }

@@ -43,6 +43,7 @@ public class SubjectViewModel extends BaseViewModel {
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
                 .asObject(Subjectrsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::finish)
                 .as(RxLife.asOnMain(lifecycleOwner))
                 .subscribe(subjectrsp -> {
                     // errCode 0 publishes the list. Any other code shows errMsg, which is cast to
@@ -56,6 +57,5 @@ public class SubjectViewModel extends BaseViewModel {
                 }, throwable -> {
                     showToast(throwable.getMessage());
                 });
-        finish();
     }
 }

@@ -57,13 +57,13 @@ public class ProjectSignInListWQDAdapter extends RecyclerView.Adapter<ProjectSig
 
         holder.tv_train_item_name.setText("" + list.get(position).getTrainItemName());
 
-        // This reads the sign state field but labels it with progress words. 0 becomes "未开始", 1
-        // "进行中" and 2 "已结束". Other codes leave the recycled text unchanged.
-        if(list.get(position).getTrainItemSignState() == 0){
+        // Item state codes: 0 becomes "未开始", 1 "进行中" and 2 "已结束". Other codes leave the
+        // recycled text unchanged.
+        if(list.get(position).getTrainItemState() == 0){
             holder.tv_train_item_state.setText("未开始");
-        }else if (list.get(position).getTrainItemSignState() == 1){
+        }else if (list.get(position).getTrainItemState() == 1){
             holder.tv_train_item_state.setText("进行中");
-        }else if (list.get(position).getTrainItemSignState() == 2){
+        }else if (list.get(position).getTrainItemState() == 2){
             holder.tv_train_item_state.setText("已结束");
         }
 

@@ -18,6 +18,7 @@ import com.obleno.zxzz.R;
 import com.obleno.zxzz.bean.response.XunKeRsp;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists entries showing school, combined class info, subject, teacher and user type; a row click
@@ -62,11 +63,11 @@ public class XuKeAdapter extends RecyclerView.Adapter<XuKeAdapter.VideoViewHolde
         // subject and teacher below, which use TextUtils.isEmpty.
         holder.school.setText(list.get(i).getSchoolName()==null?"暂无":list.get(i).getSchoolName()); //暂无
 
-        // There is no placeholder here: any null part is concatenated as the text "null".
-        holder.info.setText(list.get(i).getSchoolName()
-                +list.get(i).getGradeName()
-                +list.get(i).getClassName()
-                +list.get(i).getSpaceName());
+        // There is no placeholder here: a null part is left out.
+        holder.info.setText(Objects.toString(list.get(i).getSchoolName(), "")
+                +Objects.toString(list.get(i).getGradeName(), "")
+                +Objects.toString(list.get(i).getClassName(), "")
+                +Objects.toString(list.get(i).getSpaceName(), ""));
 
         holder.xueke.setText(TextUtils.isEmpty(list.get(i).getSubjectName())?"暂无":list.get(i).getSubjectName());
 

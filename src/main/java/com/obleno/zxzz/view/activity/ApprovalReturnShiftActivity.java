@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.adapter.recycler.TextRowAdapter;
 import com.obleno.zxzz.base.BaseActivity;
@@ -60,11 +59,6 @@ public class ApprovalReturnShiftActivity extends BaseActivity {
             }
         });
         viewModel.getLiveData().observe(this, rsp -> {
-            // The view model hands on refusals too.
-            if (rsp.getErrCode() != 0) {
-                ToastUtils.showShort(rsp.getErrMsg());
-                return;
-            }
             if (page == 1) {
                 applications.clear();
             }
