@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,8 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.obleno.zxzz.view.activity.ActivListActivity;
 import com.obleno.zxzz.view.activity.ActiveInfoActivity;
@@ -38,7 +41,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +60,9 @@ public class HomeTest extends AppTest {
     public void homeShowsTheLatestNoticesAndNewsAndScrollingLoadsTheNextPage() {
         MainActivity main = home();
         RecyclerView news = main.findViewById(R.id.RecyclerView);
+        // location is not granted: the tab asks for it to be turned on
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && texts(dialog.getWindow().getDecorView()).contains("请在设置中打开定位")));
         assertEquals("郑州市", text(main, R.id.address_text));
         assertEquals("关于国庆节放假的通知", text(main, R.id.gonggao_1));
         assertEquals("实验小学中秋放假安排", text(main, R.id.gonggao_2));
@@ -67,6 +76,45 @@ public class HomeTest extends AppTest {
         Intent open = openRow(main, news, 0);
         assertEquals(NewsInfomationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("n1", open.getStringExtra("news_id"));
+    }
+
+    @Test
+    public void backToTheHomeTabShowsItsFirstPageOnceAndPagesOn() {
+        MainActivity main = home();
+        RecyclerView before = main.findViewById(R.id.RecyclerView);
+        swipeUp(before);
+        waitFor(() -> before.getAdapter().getItemCount() == 13);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.secondFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.onBackPressed(); // back from the exchange tab: the same home tab, with a new view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView news = main.findViewById(R.id.RecyclerView);
+        waitFor(() -> news.getAdapter().getItemCount() == 11);
+        row(news, 0); // it comes back at the end it showed
+        swipeUp(news);
+        waitFor(() -> news.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void aRefreshThatBringsNothingLeavesNoOldRowsToScrollOrTap() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.gonggao_list).performClick();
+        GongGaoListActivity notices = Robolectric.buildActivity(GongGaoListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView page = page(notices, 0);
+        waitFor(() -> page.getAdapter().getItemCount() > 1);
+        String notice = row(page, 0).get(0);
+        SPUtils.getInstance().remove("Token"); // the login runs out meanwhile
+        pullDown((SwipeRefreshLayout) page.getParent().getParent());
+        waitForToast("请重新登录");
+        assertFalse(texts(page).contains(notice));
+
+        ShadowToast.reset();
+        RecyclerView news = main.findViewById(R.id.RecyclerView);
+        pullDown(main.findViewById(R.id.swipRefresh));
+        waitForToast("请重新登录");
+        swipeUp(news);
+        assertFalse(texts(news).contains("我校举行秋季运动会"));
     }
 
     @Test
@@ -164,7 +212,8 @@ public class HomeTest extends AppTest {
         assertEquals("科技创新作品展", text(info, R.id.textView22));
         assertEquals("2020-10-20 09:00 至 2020-10-22 17:00", text(info, R.id.textView23));
         assertEquals("郑州市第一中学", text(info, R.id.textView31));
-        assertTrue(webContent(info).contains("科技创新作品展"));
+        // the page's text as it is (loadData would read it as percent-encoded)
+        assertTrue(shadowOf((WebView) info.findViewById(R.id.qmui_webView)).getLastLoadDataWithBaseURL().data.contains("科技创新作品展"));
         assertTrue(row(info.findViewById(R.id.fileList), 0).contains("科技创新作品展报名表.docx"));
         share(info, "朋友圈");
     }
@@ -279,6 +328,17 @@ public class HomeTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, -10000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, 100, -10000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 100, -10000, 0));
+    }
+
+    /**
+     * Pulls the list down to refresh: the spinner shows and the screen's refresh starts, as when the
+     * pulled spinner settles (a frame Robolectric does not draw).
+     */
+    private static void pullDown(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** The texts of a list's row, scrolled into view. */

@@ -175,7 +175,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
                 // it holds at click time.
                 share_url="http://www.share-host.example/share?activityId="+bean.getActivityId() ;
                 // The content is passed in as HTML text, not loaded from a URL.
-                qmuiWebView.loadData(bean.getActivityContent(), "text/html", "UTF-8");
+                qmuiWebView.loadDataWithBaseURL(null, bean.getActivityContent(), "text/html", "UTF-8", null);
                 // A new adapter is built for every response instead of updating the old one.
                 LatesActiveFileAdapter adapter = new LatesActiveFileAdapter(getContext(), bean.getFileList());
                 fileList.setAdapter(adapter);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -90,6 +91,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener 
                 // The list is cleared and page 1 is requested. The observer also clears on page 1,
                 // so either path gives a fresh list.
                 mNews.clear();
+                newsHomeAdapter.notifyDataSetChanged();
                 page = 1;
                 mViewModel.getNewsList(new NewsRequest(page, 10, "", ereaCode));
             }
@@ -137,7 +139,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener 
     private void getData() {
         ereaCode = SPUtils.getInstance().getString("ereaCode");
         String name = SPUtils.getInstance().getString("areaName");
-        mViewModel.getNewsLiveData().observe(this, new Observer<NewsResponse>() {
+        mViewModel.getNewsLiveData().observe(getViewLifecycleOwner(), new Observer<NewsResponse>() {
             @Override
             public void onChanged(NewsResponse newsResponse) {
                 page = newsResponse.getPage();
@@ -159,10 +161,10 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener 
         if (!TextUtils.isEmpty(ereaCode)) {
             mViewModel.getLast(this, ereaCode);
             binding.addressText.setText(name);
-            mViewModel.getNewsList(new NewsRequest(page, 10, "", ereaCode));
+            mViewModel.getNewsList(new NewsRequest(1, 10, "", ereaCode));
         }
 
-        mViewModel.getLastLiveData().observe(this, new Observer<LastGongGaoRsp>() {
+        mViewModel.getLastLiveData().observe(getViewLifecycleOwner(), new Observer<LastGongGaoRsp>() {
             @Override
             public void onChanged(LastGongGaoRsp lastGongGaoRsp) {
                 // Shows at most two announcements. A missing one clears its text so stale text
@@ -180,7 +182,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener 
             }
         });
 
-        if (!PermissionUtils.isGranted("android.permission-group.LOCATION")) {
+        if (!PermissionUtils.isGranted(PermissionConstants.LOCATION)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("提示");
             builder.setMessage("请在设置中打开定位");
@@ -189,7 +191,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener 
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            }).create();
+            }).show();
         }
 
     }
@@ -267,14 +269,13 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Reloads the area from preferences and requests announcements plus news for the current value
-     * of page.
+     * Reloads the area from preferences and requests announcements plus the first page of its news.
      */
     public void onUpdataLocation(){
         ereaCode = SPUtils.getInstance().getString("ereaCode");
         String name = SPUtils.getInstance().getString("areaName");
         binding.addressText.setText(name);
         mViewModel.getLast(this, ereaCode);
-        mViewModel.getNewsList(new NewsRequest(page, 10, "", ereaCode));
+        mViewModel.getNewsList(new NewsRequest(1, 10, "", ereaCode));
     }
 }

@@ -55,7 +55,7 @@ public class GonggaoFragment extends BaseFragment {
     @BindView(R.id.empty)
     LinearLayout empty;
     /**
-     * Accumulates every loaded page. The observer only appends, so only a refresh clears it.
+     * Accumulates every loaded page. A first page replaces it and later pages append to it.
      */
     private List<GongGaoListResponse.ListBean> mList = new ArrayList<>();
     private GongGaoListAdapter gongGaoListAdapter;
@@ -92,6 +92,8 @@ public class GonggaoFragment extends BaseFragment {
         RecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
         initView();
         initListener();
+        // A recreated view loads again from the first page, which replaces the kept list.
+        page = 1;
         initData();
         return view;
     }
@@ -106,9 +108,10 @@ public class GonggaoFragment extends BaseFragment {
         swipRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Clear the list and reset to page 1 before fetching. Otherwise the appended first
-                // page would duplicate existing items.
+                // Clear the list and reset to page 1 before fetching. The first page's answer fills
+                // it again.
                 mList.clear();
+                gongGaoListAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -129,13 +132,16 @@ public class GonggaoFragment extends BaseFragment {
             }
         });
 
-        mViewModel.getGongGaoLiveData().observe(this, new Observer<GongGaoListResponse>() {
+        mViewModel.getGongGaoLiveData().observe(getViewLifecycleOwner(), new Observer<GongGaoListResponse>() {
             @Override
             public void onChanged(GongGaoListResponse gongGaoListResponse) {
                 // page and totalPage are taken from the response, so the server's values replace
                 // the local counter.
                 page = gongGaoListResponse.getPage();
                 totalPage = gongGaoListResponse.getTotalPage();
+                if (page == 1) {
+                    mList.clear();
+                }
                 mList.addAll(gongGaoListResponse.getList());
                 gongGaoListAdapter.notifyDataSetChanged();
                 // The empty view reflects the whole accumulated list, not just this page.
