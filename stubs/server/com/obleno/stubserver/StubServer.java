@@ -190,7 +190,8 @@ public class StubServer {
 
     // ---- tables and the generic handlers
 
-    List<Map<String, Object>> table(String name) {
+    /** A table's rows, as the handlers read and change them. */
+    public List<Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, n -> new ArrayList<>());
     }
 

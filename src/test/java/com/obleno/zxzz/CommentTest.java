@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -128,6 +129,35 @@ public class CommentTest extends AppTest {
         waitForTexts(comments, "暂无数据");
         showPage(comments, 1);
         waitForTexts(comments, "新教师岗前培训", "待审核", "非常满意");
+    }
+
+    /** The server's answer to a JSON request as the user of that token. */
+    private static JsonObject post(String token, String path, String json) throws Exception {
+        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
+                .header("Authorization", token).post(RequestBody.create(MediaType.get("application/json"), json)).build())
+                .execute().body().string()).getAsJsonObject();
+    }
+
+    /** A comment shown with its picture, then resubmitted (elsewhere) without any: shown again, it has none. */
+    @Test
+    public void aCommentShownAgainAfterItLostItsPicturesShowsNone() throws Exception {
+        loginAs("13800000002");
+        String token = SPUtils.getInstance().getString("Token");
+        post(token, "mobile/trainItem/comment", "{\"trainItemId\":\"t3\",\"trainItemUserSatisfaction\":1,"
+                + "\"trainItemCommentReason\":\"有收获\",\"trainItemCommentFile\":[\"" + server.baseUrl() + "files/t3.jpg\"]}");
+        ActivityController<ProjectCommentDetailActivity> controller = Robolectric.buildActivity(ProjectCommentDetailActivity.class,
+                new Intent().putExtra("id", "t3")).setup();
+        RecyclerView grid = controller.get().findViewById(R.id.pic_gridView);
+        waitForTexts(controller.get(), "有收获");
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        String id = post(token, "mobile/trainItem/detail", "{\"trainItemId\":\"t3\"}").getAsJsonObject("data")
+                .getAsJsonObject("trainItemComment").get("trainItemCommentId").getAsString();
+        post(token, "mobile/trainItem/comment", "{\"trainItemId\":\"t3\",\"trainItemCommentId\":\"" + id
+                + "\",\"trainItemUserSatisfaction\":1,\"trainItemCommentReason\":\"重新写过\"}");
+        controller.pause().resume();
+        waitForTexts(controller.get(), "重新写过");
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test

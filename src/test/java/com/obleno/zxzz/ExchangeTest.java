@@ -33,6 +33,7 @@ import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -237,19 +238,46 @@ public class ExchangeTest extends AppTest {
     }
 
     @Test
-    public void myPostsListsThemAndDeletesOne() {
+    public void myPostsListsThemAndDeletesOne() throws Exception {
         loginAs("13800000007");
         MainActivity main = exchangeTab();
         main.findViewById(R.id.second_mine).performClick();
-        MyPublishActivity mine = open(main, MyPublishActivity.class);
-        View list = mine.findViewById(R.id.recycler);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyPublishActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MyPublishActivity> mine = Robolectric.buildActivity(MyPublishActivity.class, intent).setup();
+        RecyclerView list = mine.get().findViewById(R.id.recycler);
         settle(() -> texts(list).contains(E4));
+        // pulled down and touched before the first page is back: the old rows are gone
+        pullToRefresh(mine.get().findViewById(R.id.swipRefresh));
+        list.scrollBy(0, 100);
+        assertFalse(texts(list).contains(E4));
+        settle(() -> texts(list).contains(E4));
+
         row(list, E4).findViewById(R.id.post_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> !texts(list).contains(E4));
+        // turned and turned back, the screen shows what the server holds
+        mine.recreate();
+        settle(() -> texts(mine.get().getWindow().getDecorView()).contains("还没有发布内容"));
+        mine.recreate();
+        settle(() -> texts(mine.get().getWindow().getDecorView()).contains("还没有发布内容"));
 
         MyPublishActivity again = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
         settle(() -> texts(again.getWindow().getDecorView()).contains("还没有发布内容"));
+    }
+
+    @Test
+    public void myVideoStopsWhenMyPostsClose() {
+        loginAs("13800000006");
+        ActivityController<MyPublishActivity> mine = Robolectric.buildActivity(MyPublishActivity.class).setup();
+        View list = mine.get().findViewById(R.id.recycler);
+        settle(() -> texts(list).contains(E2));
+        row(list, E2).findViewById(R.id.post_play).performClick();
+        settle(() -> ((ViewGroup) row(list, E2).findViewById(R.id.post_video)).getChildAt(1) instanceof NormalGSYVideoPlayer);
+        NormalGSYVideoPlayer player = (NormalGSYVideoPlayer) ((ViewGroup) row(list, E2).findViewById(R.id.post_video)).getChildAt(1);
+        assertTrue(player.isPlaying());
+        mine.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class HomeTest extends AppTest {
         assertEquals("我校举行秋季运动会", text(detail, R.id.textView17));
         assertEquals("郑州市第一中学", text(detail, R.id.textView34));
         assertTrue(text(detail, R.id.textView35).matches("2020-09-2\\d \\d\\d:\\d\\d"));
-        assertTrue(webContent(detail).contains("我校举行秋季运动会"));
+        assertTrue(utf8Page(detail).contains("我校举行秋季运动会"));
         assertTrue(row(detail.findViewById(R.id.fileRecycler), 0).contains("运动会秩序册.pdf"));
         share(detail, "微信");
     }
@@ -107,7 +108,7 @@ public class HomeTest extends AppTest {
                 openRow(notices, page, 1)).setup().get();
         assertEquals("一年级新生入学须知", text(detail, R.id.title));
         assertEquals("2020-09-01 09:00:00", text(detail, R.id.time));
-        assertTrue(webContent(detail).contains("一年级新生入学须知"));
+        assertTrue(utf8Page(detail).contains("一年级新生入学须知"));
         share(detail, "QQ");
     }
 
@@ -316,6 +317,16 @@ public class HomeTest extends AppTest {
 
     private static String webContent(Activity screen) {
         return shadowOf((WebView) screen.findViewById(R.id.qmui_webView)).getLastLoadData().data;
+    }
+
+    /**
+     * The page's HTML as the web view reads it, given with its charset: UTF-8, so Chinese text
+     * (and any '%' or '#') reads as it is, and not as a URL with no charset as loadData's does.
+     */
+    private static String utf8Page(Activity screen) {
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) screen.findViewById(R.id.qmui_webView)).getLastLoadDataWithBaseURL();
+        assertEquals("UTF-8", page.encoding);
+        return page.data;
     }
 
     /** Opens the share board, which offers the five platforms, and taps one: the share completes. */

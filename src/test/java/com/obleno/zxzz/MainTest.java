@@ -1,28 +1,38 @@
 package com.obleno.zxzz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obleno.zxzz.model.VersionViewModel;
 import com.obleno.zxzz.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @Config(application = AppTest.AgreedApp.class)
 public class MainTest extends AppTest {
@@ -39,6 +49,40 @@ public class MainTest extends AppTest {
         waitFor(() -> apk.length() == 4096);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && Intent.ACTION_VIEW.equals(shadowOf(main).peekNextStartedActivity().getAction()));
+    }
+
+    /** A server that has no version yet answers with an empty list: no update, and no error shown. */
+    @Test
+    public void noVersionOnTheServerOffersNoUpdate() {
+        List<Map<String, Object>> versions = server.table("version");
+        List<Map<String, Object>> kept = new ArrayList<>(versions);
+        versions.clear();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            VersionViewModel version = ViewModelProviders.of(main).get(VersionViewModel.class);
+            waitFor(() -> version.getVersionBeanMutableLiveDatal().getValue() != null);
+            assertNull(version.getToast().getValue());
+            assertFalse(new File(main.getExternalCacheDir(), "zxzz.apk").exists());
+        } finally {
+            versions.addAll(kept);
+        }
+    }
+
+    /** A permission the user denied before is asked for again (after the rationale), and a second no is answered. */
+    @Test
+    public void aPermissionDeniedBeforeIsAskedForAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UtilsTransActivity asking = started(main, UtilsTransActivity.class).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        waitForToast("权限拒绝，系统部分功能无法使用");
     }
 
     /** Each identity's sections, and how many items they hold in all, as ThirdFragment builds them. */

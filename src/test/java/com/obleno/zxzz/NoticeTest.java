@@ -20,7 +20,9 @@ import com.obleno.zxzz.view.activity.ZuZhiTongzhiActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +72,28 @@ public class NoticeTest extends AppTest {
         List<String> shown = texts(message.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("消息详情", "第一中学办公室", "2020-09-28 08:00", "放假安排.docx")));
         assertTrue(shadowOf((WebView) message.findViewById(R.id.webView)).getLastLoadData().data.contains("10月1日至8日放假"));
+    }
+
+    /**
+     * Touched while the refresh is on its way, the list has let go of the old rows: nothing stale is
+     * scrolled to. Turned, the screen shows its first page once.
+     */
+    @Test
+    public void aListPulledOrTurnedShowsItsFirstPageOnce() throws Exception {
+        loginAs("13800000005");
+        ActivityController<ZuZhiTongzhiActivity> controller = Robolectric.buildActivity(ZuZhiTongzhiActivity.class).setup();
+        ZuZhiTongzhiActivity notices = controller.get();
+        RecyclerView recycler = notices.findViewById(R.id.recycler);
+        waitFor(() -> rows(notices) == 10);
+        frame();
+        pullToRefresh(notices.findViewById(R.id.swipRefresh));
+        recycler.scrollBy(0, 3000);
+        assertEquals(Arrays.asList("上拉加载更多"), texts(recycler));
+        waitFor(() -> rows(notices) == 10);
+
+        controller.recreate();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the new screen's first page has come
+        assertEquals(10, rows(controller.get()));
     }
 
     @Test

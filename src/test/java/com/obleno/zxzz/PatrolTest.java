@@ -24,6 +24,7 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -133,8 +134,15 @@ public class PatrolTest extends AppTest {
         assertEquals(server.baseUrl() + "live/" + sipId + ".m3u8", liveIntent.getStringExtra("url"));
         assertEquals(true, server.row("liveClass", "sipId", sipId).get("streaming"));
 
-        XunKeLiveActivity live = Robolectric.buildActivity(XunKeLiveActivity.class, liveIntent).setup().get();
-        assertTrue(((PLVideoTextureView) live.findViewById(R.id.PLVideoTextureView)).isPlaying());
+        ActivityController<XunKeLiveActivity> controller = Robolectric.buildActivity(XunKeLiveActivity.class, liveIntent).setup();
+        XunKeLiveActivity live = controller.get();
+        PLVideoTextureView video = live.findViewById(R.id.PLVideoTextureView);
+        assertTrue(video.isPlaying());
+        // the app goes to the background and comes back: the stream plays on
+        controller.pause().stop();
+        assertFalse(video.isPlaying());
+        controller.restart().start().resume();
+        assertTrue(video.isPlaying());
         live.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(live.isFinishing());

@@ -24,6 +24,7 @@ import com.obleno.zxzz.view.activity.TrainingProgramDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -114,7 +115,9 @@ public class TrainingTest extends AppTest {
     @Test
     public void signingInToACourseStoresItAndShowsItsTime() {
         loginAs("13800000004");
-        TrainingProgramDetailActivity detail = start(TrainingProgramDetailActivity.class, "id", "t1");
+        ActivityController<TrainingProgramDetailActivity> controller = Robolectric.buildActivity(TrainingProgramDetailActivity.class,
+                new Intent().putExtra("id", "t1")).setup();
+        TrainingProgramDetailActivity detail = controller.get();
         waitForTexts(detail, "班主任能力提升培训", "去签到");
         showPage(detail, 1);
         waitForTexts(detail, "待签到 >");
@@ -127,6 +130,9 @@ public class TrainingTest extends AppTest {
         String time = ((TextView) signIn.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("签到时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertFalse(signIn.findViewById(R.id.sign_in_form).isShown());
+        // back on the detail, which reloads: signed in, it no longer offers to sign in
+        controller.pause().resume();
+        waitFor(() -> detail.findViewById(R.id.right_text).getVisibility() == View.GONE);
 
         ProjectSignInDetailActivity shown = start(ProjectSignInDetailActivity.class, "id", "s9");
         waitForTexts(shown, "班主任能力提升培训", "已签到", "市教育局三楼会议室", time.substring("签到时间：".length()));

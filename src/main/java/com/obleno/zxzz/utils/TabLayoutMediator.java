@@ -19,6 +19,10 @@ public class TabLayoutMediator {
         mediator.attach();
     }
 
+    public void detach() {
+        mediator.detach();
+    }
+
     /**
      * Sets the text (or icon) of the tab at a position.
      */

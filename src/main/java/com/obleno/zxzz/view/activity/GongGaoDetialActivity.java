@@ -78,8 +78,9 @@ public class GongGaoDetialActivity extends BaseActivity implements SharePopUtils
     public void ReciveData(GongGaoListResponse.ListBean data){
         title.setText(data.getAnnouncementTitle());
         time.setText(data.getAnnouncementPublishTime());
-        // The announcement content is passed as an HTML string, not loaded from a URL.
-        qmuiWebView.loadData(data.getAnnouncementContent(),"text/html","UTF-8");
+        // The announcement content is passed as an HTML string, not loaded from a URL; with a base
+        // URL the encoding is its charset, so Chinese text, '%' and '#' are shown as they are.
+        qmuiWebView.loadDataWithBaseURL(null, data.getAnnouncementContent(),"text/html","UTF-8", null);
         // Built from the announcement id: id 42 ends the URL in announcementId=42.
         share_url="http://www.share-host.example/share?announcementId="+data.getAnnouncementId();
         LogUtils.e("share_url:"+share_url);

@@ -265,9 +265,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         JPushUPSManager.registerToken(this, "YOUR_JPUSH_APP_KEY", null, "", new UPSRegisterCallBack() {
             @Override
             public void onResult(TokenResult tokenResult) {
-                if (tokenResult.getReturnCode() == 0) {
-                    loginViewModel.requestLogin(LoginActivity.this, new LoginRequest(yzm, phone, "", 1, phone, tokenResult.getToken()));
-                }
+                // A failed push registration (non-zero code) still logs in, with no registration id.
+                loginViewModel.requestLogin(LoginActivity.this, new LoginRequest(yzm, phone, "", 1, phone, tokenResult.getReturnCode() == 0 ? tokenResult.getToken() : ""));
             }
         });
 
@@ -286,5 +285,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             rxTimer.cancel();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep firing into this finished screen.
+        if (rxTimer != null) {
+            rxTimer.cancel();
+        }
     }
 }

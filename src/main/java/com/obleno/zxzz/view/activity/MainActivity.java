@@ -16,7 +16,9 @@ import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.listener.OnDownloadListenerAdapter;
 import com.azhon.appupdate.manager.DownloadManager;
 import com.azhon.appupdate.utils.ApkUtil;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -59,18 +61,20 @@ public class MainActivity extends BaseActivity {
         NavigationUI.setupWithNavController(bottomNavigationView, navController);
         areaCode = SPUtils.getInstance().getString("ereaCode");
 
+        // The groups by PermissionUtils' own names, which it resolves to the manifest's permissions.
         if (!PermissionUtils.isGranted(
-                Manifest.permission_group.CAMERA,
-                Manifest.permission_group.STORAGE,
-                Manifest.permission_group.LOCATION)) {
+                PermissionConstants.CAMERA,
+                PermissionConstants.STORAGE,
+                PermissionConstants.LOCATION)) {
             PermissionUtils
-                    .permission(Manifest.permission_group.CAMERA
-                            , Manifest.permission_group.STORAGE
-                            , Manifest.permission_group.LOCATION)
+                    .permission(PermissionConstants.CAMERA
+                            , PermissionConstants.STORAGE
+                            , PermissionConstants.LOCATION)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(UtilsTransActivity activity, ShouldRequest shouldRequest) {
-
+                            // A permission denied before is asked for again, so the callback runs.
+                            shouldRequest.again(true);
                         }
                     })
                     .callback(new PermissionUtils.FullCallback() {
@@ -100,7 +104,8 @@ public class MainActivity extends BaseActivity {
         versionViewModel.getVersionBeanMutableLiveDatal().observe(this, new Observer<VersionBean>() {
             @Override
             public void onChanged(VersionBean versionBean) {
-                if (versionBean.getData() != null) {
+                // No version at all (null or an empty list) offers no update.
+                if (ObjectUtils.isNotEmpty(versionBean.getData())) {
                     String versionNumber = versionBean.getData().get(0).getVersionNumber();
                     UpdateConfiguration configuration = new UpdateConfiguration();
                     configuration.setEnableLog(true);

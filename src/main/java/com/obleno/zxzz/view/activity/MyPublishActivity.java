@@ -28,6 +28,7 @@ import com.obleno.zxzz.bean.response.DeleteHomeWorkRsp;
 import com.obleno.zxzz.bean.response.MyPublishRsp;
 import com.obleno.zxzz.callback.EndlessRecyclerOnScrollListener;
 import com.obleno.zxzz.viewmodel.MyPublishViewModel;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -82,10 +83,10 @@ public class MyPublishActivity extends BaseActivity {
     private int firstVisibleItem;
     private int lastVisibleItem;
     /**
-     * Position chosen in the delete dialog. It is removed from mlist only when the delete response
-     * arrives.
+     * Row chosen in the delete dialog. It is removed from mlist only when the delete response
+     * arrives; kept as the row, not its position, which a refresh or a new screen changes.
      */
-    private int index;
+    private MyPublishRsp.DataBean.ListBean deleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +110,7 @@ public class MyPublishActivity extends BaseActivity {
             public void delete(final int position) {
                 // Kept in a field because the deletion result arrives later through the LiveData
                 // observer, not in this callback.
-                index = position;
+                deleted = mlist.get(position);
                 AlertDialog.Builder   builder1 = new AlertDialog.Builder(MyPublishActivity.this);
                 builder1.setTitle("删除作业");
                 builder1.setMessage("您确定删除作业吗？");
@@ -193,10 +194,11 @@ public class MyPublishActivity extends BaseActivity {
         swipRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh restarts at page 1 and clears the list, because responses are
-                // always appended.
+                // Pull-to-refresh restarts at page 1 and clears the list, telling the adapter, so
+                // no row of the old list can be touched while the first page is on its way.
                 page = 1;
                 mlist.clear();
+                myPublishAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -265,7 +267,8 @@ public class MyPublishActivity extends BaseActivity {
                 }
             }
         });
-        // Every response is appended, so a refresh depends on mlist having been cleared first.
+        // Later pages are appended; a first page replaces the list, so a page that a recreated
+        // screen receives again is not shown twice.
         viewModel.getLiveData().observe(this, new Observer<MyPublishRsp>() {
             @Override
             public void onChanged(MyPublishRsp myPublishRsp) {
@@ -273,6 +276,9 @@ public class MyPublishActivity extends BaseActivity {
                 // from what actually arrived.
                 page = myPublishRsp.getData().getPage();
                 totalPage = myPublishRsp.getData().getTotalPage();
+                if (page == 1) {
+                    mlist.clear();
+                }
                 mlist.addAll(myPublishRsp.getData().getList());
                 myPublishAdapter.notifyDataSetChanged();
                 // Checked after appending, so an empty first page shows the empty view.
@@ -286,8 +292,8 @@ public class MyPublishActivity extends BaseActivity {
         viewModel.getDeleteHomeWork().observe(this, new Observer<DeleteHomeWorkRsp>() {
             @Override
             public void onChanged(DeleteHomeWorkRsp deleteHomeWorkRsp) {
-                // Removes the row at the position saved when the dialog was opened.
-                mlist.remove(index);
+                // Removes the row saved when the dialog was opened; none if it is no longer listed.
+                mlist.remove(deleted);
                 myPublishAdapter.notifyDataSetChanged();
             }
         });
@@ -304,6 +310,14 @@ public class MyPublishActivity extends BaseActivity {
         // Must run before initListener, which uses viewModel straight away.
         viewModel = ViewModelProviders.of(this).get(MyPublishViewModel.class);
         return viewModel;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The helper's player is released first, then every player GSYVideoManager still holds.
+        smallVideoHelper.releaseVideoPlayer();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -88,8 +88,10 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
 
                 textView34.setText(newsDetialResponse.getData().getOrganizeName());
                 textView35.setText(newsDetialResponse.getData().getNewsPublishTime());
-                // The content is HTML from the server, loaded as a data string rather than by URL.
-                webView.loadData(newsDetialResponse.getData().getNewsContent(), "text/html", "UTF-8");
+                // The content is HTML from the server, loaded as a data string rather than by URL;
+                // with a base URL the encoding is its charset, so Chinese text, '%' and '#' show as
+                // they are.
+                webView.loadDataWithBaseURL(null, newsDetialResponse.getData().getNewsContent(), "text/html", "UTF-8", null);
                 share_url = "http://www.news-share.example/share?newsId=" + newsDetialResponse.getData().getNewsId();
                 // The image comes from the url passed in by the caller, not from the response.
                 shareBitmap = ImageUtils.getBitMBitmap(getIntent().getStringExtra("imgUrl"));

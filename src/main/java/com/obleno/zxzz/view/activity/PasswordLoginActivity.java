@@ -77,9 +77,8 @@ public class PasswordLoginActivity extends BaseActivity {
         }
         JPushInterface.setDebugMode(false);
         JPushUPSManager.registerToken(this, "YOUR_JPUSH_APP_KEY", null, "", tokenResult -> {
-            if (tokenResult.getReturnCode() == 0) {
-                loginViewModel.requestLogin(this, new LoginRequest("", userPhone, pwd, 2, userPhone, tokenResult.getToken()));
-            }
+            // A failed push registration (non-zero code) still logs in, with no registration id.
+            loginViewModel.requestLogin(this, new LoginRequest("", userPhone, pwd, 2, userPhone, tokenResult.getReturnCode() == 0 ? tokenResult.getToken() : ""));
         });
     }
 

@@ -123,16 +123,17 @@ public class ProjectCommentDetailActivity extends BaseActivity implements View.O
                             trainItemCommentId = null;
                         }
                         //图片
+                        // Cleared on every answer, so one without pictures empties the grid.
+                        urlList.clear();
                         if (rsp.getData().getTrainItemCommentFiles() != null && rsp.getData().getTrainItemCommentFiles().size() != 0) {
-                            urlList.clear();
                             for (TrainingProgramDetailRsp.DataBean.TrainItemCommentFilesBean item : rsp.getData().getTrainItemCommentFiles()) {
                                 // Null file entries are skipped so the grid gets no empty URL.
                                 if (item.getTrainItemCommentFile() != null) {
                                     urlList.add(item.getTrainItemCommentFile()+"");
                                 }
                             }
-                            leavaRecordAdapter.notifyDataSetChanged();
                         }
+                        leavaRecordAdapter.notifyDataSetChanged();
                     }
                 }
             }

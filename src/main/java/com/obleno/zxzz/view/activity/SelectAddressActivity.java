@@ -78,8 +78,10 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 shiList.addAll(shiBean.getData());
                 shiAdapter.notifyDataSetChanged();
                 // With no cities, the method stops before reading position 0. No district request
-                // is made, so the district column keeps its previous content.
+                // is made, so the district column is emptied here.
                 if (shiList.size() == 0) {
+                    quList.clear();
+                    quAdapter.notifyDataSetChanged();
                     return;
                 }
                 // Preselects the first city and loads its districts. This does not set ereaCode,
@@ -101,8 +103,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
         addressViewModel.getShengLiveData().observe(this, new Observer<ShengBean>() {
             @Override
             public void onChanged(ShengBean shengBean) {
-                // This list is appended to without being cleared, so every delivery adds its
-                // provinces to the existing ones.
+                // Refilled rather than appended, so a second delivery shows no province twice.
+                shengList.clear();
                 shengList.addAll(shengBean.getData());
                 shengAdapter.notifyDataSetChanged();
                 if (shengList.size() == 0) {
@@ -123,6 +125,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 }
                 shengList.get(pos).setSelect(true);
                 shengAdapter.notifyDataSetChanged();
+                // The district tapped before is no longer shown, so confirm waits for a new one.
+                ereaCode = "";
                 addressViewModel.getShi(SelectAddressActivity.this, shengList.get(pos).getProvinceCode());
 
             }
@@ -136,6 +140,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 }
                 shiList.get(pos).setSelect(true);
                 shiAdapter.notifyDataSetChanged();
+                ereaCode = "";
                 addressViewModel.getQu(SelectAddressActivity.this, shiList.get(pos).getCityCode());
 
             }
@@ -184,8 +189,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.confirm:
-                // Confirm is refused while no district has been tapped, and again after clear sets
-                // the code to "".
+                // Confirm is refused while no district has been tapped, and again after clear or a
+                // province or city tap sets the code to "".
                 if (TextUtils.isEmpty(ereaCode)) {
                     ToastUtils.showShort("请选择地区");
                     return;

@@ -38,6 +38,8 @@ public class SplashActivity extends BaseActivity {
      * not held after this screen closes.
      */
     private static OnDelayInitListener onDelayInitListener;
+    /** Runs the delayed navigation; onDestroy removes it, so leaving early opens nothing. */
+    private final Handler handler = new Handler();
     public static void setDelayInitListener(OnDelayInitListener delayInitListener) {
         SplashActivity.onDelayInitListener = delayInitListener;
     }
@@ -65,7 +67,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 });
             }
-            new Handler().postDelayed(new delay(), 1500);
+            handler.postDelayed(new delay(), 1500);
         }
     }
 
@@ -156,7 +158,7 @@ public class SplashActivity extends BaseActivity {
                     // Order: save consent, run the deferred initialisation, schedule navigation,
                     // then close the dialog.
                     onDelayInitListener.onInit();
-                    new Handler().postDelayed(new delay(), 1500);
+                    handler.postDelayed(new delay(), 1500);
                     alertDialog1.dismiss();
                 }
             }
@@ -170,6 +172,7 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         onDelayInitListener = null;
+        handler.removeCallbacksAndMessages(null);
 
     }
 

@@ -35,6 +35,7 @@ public class TrainingProgramDetailActivity extends BaseActivity implements View.
 
     private List<String> list = new ArrayList<>();
     private TrainingProgramDetailPagerAdapter pagerAdapter;
+    private TabLayoutMediator tabLayoutMediator;
     private String id;
     private String trainItemName;
 
@@ -76,13 +77,18 @@ public class TrainingProgramDetailActivity extends BaseActivity implements View.
         pagerAdapter = new TrainingProgramDetailPagerAdapter(TrainingProgramDetailActivity.this);
         pagerAdapter.setTitles(list);
         binding.viewPager2.setAdapter(pagerAdapter);
-        new TabLayoutMediator(binding.tabLayout2, binding.viewPager2, new TabLayoutMediator.OnConfigureTabCallback(){
+        // The previous mediator lets go of the tabs and pager before a new one takes them.
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(binding.tabLayout2, binding.viewPager2, new TabLayoutMediator.OnConfigureTabCallback(){
 
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 tab.setText(list.get(position));
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
         // mViewModel must already be set here; only initViewModel assigns it.
         mViewModel.getTrainingProgramDetailItemList(this, id);
 
@@ -92,7 +98,7 @@ public class TrainingProgramDetailActivity extends BaseActivity implements View.
     protected void onResume() {
         super.onResume();
         // getdata runs on every resume as well as in onCreate. Each time it rebuilds the adapter
-        // and tab mediator and requests the detail again.
+        // and tab mediator (detaching the old one) and requests the detail again.
         getdata();
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
@@ -109,6 +115,9 @@ public class TrainingProgramDetailActivity extends BaseActivity implements View.
                 // leaves the views unchanged.
                 if (trainingProgramDetailRsp.getErrCode()==0){
                     if (trainingProgramDetailRsp.getData()!=null){
+                        // Hidden again first, so a detail that no longer qualifies for an action
+                        // (after a sign-in or a comment) shows none.
+                        right.setVisibility(View.GONE);
                         trainItemName = trainingProgramDetailRsp.getData().getTrainItemName();
                         // Concatenating with "" shows a null field as the text "null" instead of
                         // throwing.

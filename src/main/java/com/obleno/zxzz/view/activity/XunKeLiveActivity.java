@@ -85,11 +85,17 @@ public class XunKeLiveActivity extends BaseActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Plays again what onPause paused, as when the app comes back from the background.
+        videoPlayer.start();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
-        // Nothing shown here restarts playback after a pause, since start is only called in
-        // initView.
+        // onResume starts playback again.
         videoPlayer.pause();
     }
 

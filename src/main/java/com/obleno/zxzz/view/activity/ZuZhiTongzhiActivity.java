@@ -82,10 +82,11 @@ public class ZuZhiTongzhiActivity extends BaseActivity {
         swipRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Page and list are reset before the request because the observer appends results.
-                // Without clear() a refresh would show every notice twice.
+                // Page and list are reset before the request, and the adapter is told, so no row of
+                // the old list can be touched while the first page is on its way.
                 page = 1;
                 mlist.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -118,7 +119,11 @@ public class ZuZhiTongzhiActivity extends BaseActivity {
                 // counter.
                 page = o.getData().getPage();
                 total = o.getData().getTotalPage();
-                // Appends to the list. The list is only emptied by a refresh.
+                // Later pages are appended; a first page replaces the list, so a page that a
+                // recreated screen receives again is not shown twice.
+                if (page == 1) {
+                    mlist.clear();
+                }
                 mlist.addAll(o.getData().getList());
                 adapter.notifyDataSetChanged();
 
