@@ -71,7 +71,7 @@ public class MessageDetialActivity extends BaseActivity {
                 title.setText(messageListDetialResponse.getNoticeName());
                 jigou.setText(messageListDetialResponse.getOrganizeName());
                 time.setText(messageListDetialResponse.getNoticePublishTime());
-                webView.loadData(messageListDetialResponse.getNoticeContent(),"text/html","UTF-8");
+                webView.loadDataWithBaseURL(null, messageListDetialResponse.getNoticeContent(),"text/html","UTF-8", null);
                 fileList.addAll(messageListDetialResponse.getFileList());
                 messageFileListAdapter.notifyDataSetChanged();
             }
