@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -59,6 +60,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeShowsTheLatestNoticesAndNewsAndScrollingLoadsTheNextPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = home();
         RecyclerView news = main.findViewById(R.id.RecyclerView);
         // location is not granted: the tab asks for it to be turned on
