@@ -2,6 +2,7 @@ package com.obleno.zxzz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -145,6 +149,43 @@ public class ExchangeTest extends AppTest {
         settle(() -> text(row(discover, E1), R.id.post_follow).equals("已关注"));
         assertEquals("已关注", text(row(discover, E3), R.id.post_follow));
         assertTrue(texts(page(main, R.id.second_tabs, 2, E1)).contains(E3));
+    }
+
+    /**
+     * A pull to refresh empties the discover feed until the rows come again: it can be scrolled
+     * meanwhile, and a follow's answer may come before the rows or after them.
+     */
+    @Test
+    @Config(qualifiers = "h600dp") // lower than the posts, so a scroll binds rows not yet shown
+    public void discoverFeedRefreshesWhileScrolledAndWhileAFollowIsAnswered() throws Exception {
+        loginAs("13800000007");
+        MainActivity main = exchangeTab();
+        View discover = page(main, R.id.second_tabs, 1, E3);
+        RecyclerView posts = discover.findViewById(R.id.recycler);
+        SwipeRefreshLayout refresh = discover.findViewById(R.id.swipRefresh);
+        TrainingTest.pullToRefresh(refresh);
+        posts.scrollBy(0, 5000);
+        settle(() -> !refresh.isRefreshing());
+        posts.scrollToPosition(0);
+        settle(() -> texts(discover).contains(E3));
+
+        String shown = text(row(discover, E3), R.id.post_follow); // an earlier test may have followed
+        String other = shown.equals("关注") ? "已关注" : "关注";
+
+        ShadowToast.reset();
+        row(discover, E3).findViewById(R.id.post_follow).performClick();
+        Thread.sleep(500); // the follow's answer waits for the main thread, and a pull comes in meanwhile
+        new Handler(Looper.getMainLooper()).post(() -> TrainingTest.pullToRefresh(refresh));
+        settle(() -> !refresh.isRefreshing()); // the answer is taken before the rows come
+        assertEquals(other, text(row(discover, E3), R.id.post_follow));
+        assertNull(ShadowToast.getLatestToast()); // no error shown
+
+        row(discover, E3).findViewById(R.id.post_follow).performClick();
+        Thread.sleep(500);
+        TrainingTest.pullToRefresh(refresh);
+        Thread.sleep(500); // the answer is taken after the rows, which show it already
+        settle(() -> !refresh.isRefreshing());
+        assertEquals(shown, text(row(discover, E3), R.id.post_follow));
     }
 
     @Test

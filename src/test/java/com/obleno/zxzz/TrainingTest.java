@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,8 +27,11 @@ import com.obleno.zxzz.view.activity.TrainingProgramDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 // a phone's height, so a screen's rows all show
@@ -63,6 +69,26 @@ public class TrainingTest extends AppTest {
 
     static void showPage(Activity activity, int page) {
         ((ViewPager2) activity.findViewById(R.id.viewPager2)).setCurrentItem(page, false);
+    }
+
+    /** The view of the pager's page at the position (FragmentStateAdapter tags it "f" and its id). */
+    static View pageView(FragmentActivity activity, int page) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + page).getView();
+    }
+
+    /**
+     * Pulls the list down to refresh: SwipeRefreshLayout calls its listener once the spinner's
+     * animation has settled, which Robolectric does not draw, so the listener is called here.
+     */
+    static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static <A extends Activity> A start(Class<A> screen, String key, String value) {
@@ -160,5 +186,36 @@ public class TrainingTest extends AppTest {
         waitForTexts(signIns, "课堂教学案例分析");
         tap(signIns, "课堂教学案例分析");
         waitForTexts(opened(signIns, TrainingProgramDetailActivity.class), "信息技术应用能力培训", "赵主任");
+    }
+
+    /** A list emptied for a reload can be scrolled before the answer comes, and then shows the rows once. */
+    @Test
+    @Config(qualifiers = "h300dp") // lower than the rows, so a scroll binds rows not yet shown
+    public void listsReloadingCanBeScrolledBeforeTheAnswer() {
+        loginAs("13800000003");
+        TrainingProgramActivity list = Robolectric.buildActivity(TrainingProgramActivity.class).setup().get();
+        showPage(list, 2);
+        waitForTexts(list, "新教师岗前培训");
+        RecyclerView ended = pageView(list, 2).findViewById(R.id.RecyclerView);
+        pullToRefresh(pageView(list, 2).findViewById(R.id.swipRefresh));
+        ended.scrollBy(0, 2000);
+        waitFor(() -> ended.getAdapter().getItemCount() == 4); // 3 items and the footer
+
+        ActivityController<ProjectSignInActivity> controller = Robolectric.buildActivity(ProjectSignInActivity.class).setup();
+        showPage(controller.get(), 1);
+        waitForTexts(controller.get(), "多媒体课件制作");
+        RecyclerView signedIn = pageView(controller.get(), 1).findViewById(R.id.RecyclerView);
+        controller.pause().resume(); // coming back reloads the tab
+        signedIn.scrollBy(0, 2000);
+        waitFor(() -> signedIn.getAdapter().getItemCount() == 5); // 4 sign-ins and the footer
+    }
+
+    @Test
+    public void signedOutListsShowTheServersRefusal() {
+        Robolectric.buildActivity(ProjectSignInActivity.class).setup();
+        waitForToast("请重新登录");
+        ShadowToast.reset();
+        Robolectric.buildActivity(TrainingProgramActivity.class).setup();
+        waitForToast("请重新登录");
     }
 }

@@ -8,10 +8,15 @@ import java.util.List;
 public class ProjectSignInListRsp {
 
     private int errCode;
+    private String errMsg;
     private DataBean data;
 
     public int getErrCode() {
         return errCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
     }
 
     public DataBean getData() {

@@ -7,7 +7,17 @@ import java.util.List;
  */
 public class TrainingProgramListRsp {
 
+    private int errCode;
+    private String errMsg;
     private DataBean data;
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
 
     public DataBean getData() {
         return data;

@@ -63,7 +63,8 @@ public class FaXianFragment extends BaseFragment {
     private int totalPage;
     @BindView(R.id.empty)
     LinearLayout empty;
-    private int index;
+    private String focusUserId;
+    private int focusState;
     private GuanZhuViewModel guanZhuViewModel;
     private List<ViewModel> viewModels = new ArrayList<>();
 
@@ -185,11 +186,12 @@ public class FaXianFragment extends BaseFragment {
                 // requested again. Otherwise refreshed rows would repeat.
                 page = 1;
                 mList.clear();
+                jiaoLiuClassAdapter.notifyDataSetChanged();
                 getData();
             }
         });
 
-        jiaoLiuViewModel.getLiveData().observe(this, new Observer<JiaoLiuHomeRsp>() {
+        jiaoLiuViewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<JiaoLiuHomeRsp>() {
             @Override
             public void onChanged(JiaoLiuHomeRsp jiaoLiuHomeRsp) {
                 // page and totalPage come from the response, so the scroll listener's page <
@@ -274,22 +276,25 @@ public class FaXianFragment extends BaseFragment {
                 if (SPUtils.getInstance().getString("Teacher_ID").equals(mList.get(position).getPublishUserId())){
                     ToastUtils.showLong("不能关注自己");
                 }else {
-                    // Remembers the tapped row so the follow response can find the publisher id.
-                    index = position;
+                    // Remembers the tapped row's publisher and follow state for the follow response,
+                    // which may come after a refresh has emptied or reloaded the list.
+                    focusUserId = mList.get(position).getPublishUserId();
+                    focusState = mList.get(position).getIsFocus();
                     guanZhuViewModel.Guanzhu(FaXianFragment.this, mList.get(position).getPublishUserId());
                 }
 
             }
         });
 
-        guanZhuViewModel.getLiveData().observe(this, new Observer<GuanzhuRsp>() {
+        guanZhuViewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<GuanzhuRsp>() {
             @Override
             public void onChanged(GuanzhuRsp guanzhuRsp) {
                 // Flips isFocus on every row of the same publisher, because one follow applies to
-                // all their posts. Values other than 0 or 1 are left unchanged.
-                String userId = mList.get(index).getPublishUserId();
+                // all their posts, unless a refresh has meanwhile reloaded the row with the new
+                // state. Values other than 0 or 1 are left unchanged.
+                String userId = focusUserId;
                 for (JiaoLiuHomeRsp.ListBean listBean : mList) {
-                    if (userId.equals(listBean.getPublishUserId())) {
+                    if (userId.equals(listBean.getPublishUserId()) && listBean.getIsFocus() == focusState) {
                         if (listBean.getIsFocus() == 0) {
                             listBean.setIsFocus(1);
                         }else if (listBean.getIsFocus() == 1){

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.adapter.recycler.ProjectSignInListDQDAdapter;
 import com.obleno.zxzz.adapter.recycler.ProjectSignInListWQDAdapter;
@@ -115,6 +116,7 @@ public class ProjectSignInItemFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mList.clear();
+        loadMoreWrapper.notifyDataSetChanged();
         page = 1;
         getData();
     }
@@ -149,7 +151,7 @@ public class ProjectSignInItemFragment extends BaseFragment {
                 swipRefresh.setEnabled(firstVisibleItemPosition >= 0);
             }
         });
-        mViewModel.getLiveData().observe(this, new Observer<ProjectSignInListRsp>() {
+        mViewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<ProjectSignInListRsp>() {
             @Override
             public void onChanged(ProjectSignInListRsp rsp) {
                 if (rsp.getErrCode() == 0) {
@@ -178,13 +180,15 @@ public class ProjectSignInItemFragment extends BaseFragment {
                             recyclerView.setVisibility(View.INVISIBLE);
                             empty.setVisibility(View.VISIBLE);
                         }
-                        swipRefresh.setRefreshing(false);
-                        // The wrapper is set to state 2 after each page that arrives with data.
-                        loadMoreWrapper.setLoadState(2);
                     }
+                } else {
+                    // A refusal, such as an expired login, is shown.
+                    ToastUtils.showShort(rsp.getErrMsg());
                 }
-
-
+                // The spinner stops and the wrapper is set to state 2 after every answer, also one
+                // without data.
+                swipRefresh.setRefreshing(false);
+                loadMoreWrapper.setLoadState(2);
             }
         });
         // Each tab opens a different screen. Only the 待签到 adapter hands over the whole row, so its
@@ -218,6 +222,7 @@ public class ProjectSignInItemFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 mList.clear();
+                loadMoreWrapper.notifyDataSetChanged();
                 page = 1;
                 getData();
             }

@@ -23,6 +23,7 @@ import com.obleno.zxzz.adapter.recycler.ReviewParentAdapter;
 import com.obleno.zxzz.base.BaseFragment;
 import com.obleno.zxzz.bean.request.ReviewParentRequest;
 import com.obleno.zxzz.bean.response.ReviewParentRsp;
+import com.obleno.zxzz.view.activity.ReViewActivity;
 import com.obleno.zxzz.view.activity.ReViewResultActivity;
 import com.obleno.zxzz.viewmodel.ReviewParentViewModel;
 
@@ -161,6 +162,7 @@ public class ReViewItemFragment extends BaseFragment {
      * Swaps the second request argument for viewType and reloads. The observer then replaces the
      * list.
      */
+    @BusUtils.Bus(tag = ReViewActivity.REVIEW_CLASS)
     public void onRecive(String viewType) {
         mParam2 = viewType;
         getdata();

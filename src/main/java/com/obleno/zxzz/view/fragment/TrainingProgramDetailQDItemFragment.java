@@ -86,7 +86,7 @@ public class TrainingProgramDetailQDItemFragment extends BaseFragment {
     }
 
     private void initListener() {
-        mViewModel.getLiveData().observe(this, new Observer<TrainingProgramDetailRsp>() {
+        mViewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<TrainingProgramDetailRsp>() {
             @Override
             public void onChanged(TrainingProgramDetailRsp rsp) {
                 // Only a response with errCode 0 and non-null data changes the views. Any other
@@ -118,6 +118,7 @@ public class TrainingProgramDetailQDItemFragment extends BaseFragment {
                                     // 0.
                                     signState = 0;
                                     tv_training_program_qd.setText("待签到 >");
+                                    tv_training_program_qd.setTextColor(getResources().getColor(R.color.s99));
                                     //已经签到
                                 } else if (rsp.getData().getTrainItemCourseList().get(0).getTrainItemSignState() == 1) {
                                     signState = 1;
@@ -127,6 +128,7 @@ public class TrainingProgramDetailQDItemFragment extends BaseFragment {
                                 } else if (rsp.getData().getTrainItemCourseList().get(0).getTrainItemSignState() == 2) {
                                     signState = 2;
                                     tv_training_program_qd.setText("未签到");
+                                    tv_training_program_qd.setTextColor(getResources().getColor(R.color.s99));
                                 }
                             } else {
                                 rl_training_program_qd.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.adapter.recycler.TrainingProgramListAdapter;
 import com.obleno.zxzz.base.BaseFragment;
@@ -139,9 +140,16 @@ public class TrainingProgramItemFragment extends BaseFragment {
                 swipRefresh.setEnabled(top >= 0);
             }
         });
-        mViewModel.getLiveData().observe(this, new Observer<TrainingProgramListRsp>() {
+        mViewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<TrainingProgramListRsp>() {
             @Override
             public void onChanged(TrainingProgramListRsp rsp) {
+                // A refusal, such as an expired login, comes without data: it is shown instead.
+                if (rsp.getErrCode() != 0) {
+                    ToastUtils.showShort(rsp.getErrMsg());
+                    swipRefresh.setRefreshing(false);
+                    loadMoreWrapper.setLoadState(2);
+                    return;
+                }
                 // Each response is appended, not replaced. Refresh therefore clears mList first,
                 // while load-more keeps earlier pages.
                 page = rsp.getData().getPage();
@@ -176,6 +184,7 @@ public class TrainingProgramItemFragment extends BaseFragment {
                 // Clearing before the reload stops the appending observer from duplicating the
                 // first page.
                 mList.clear();
+                listAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
