@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,13 +108,13 @@ public class HomeTest extends AppTest {
         waitFor(() -> page.getAdapter().getItemCount() > 1);
         String notice = row(page, 0).get(0);
         SPUtils.getInstance().remove("Token"); // the login runs out meanwhile
-        pullDown((SwipeRefreshLayout) page.getParent().getParent());
+        pullToRefresh((SwipeRefreshLayout) page.getParent().getParent());
         waitForToast("请重新登录");
         assertFalse(texts(page).contains(notice));
 
         ShadowToast.reset();
         RecyclerView news = main.findViewById(R.id.RecyclerView);
-        pullDown(main.findViewById(R.id.swipRefresh));
+        pullToRefresh(main.findViewById(R.id.swipRefresh));
         waitForToast("请重新登录");
         swipeUp(news);
         assertFalse(texts(news).contains("我校举行秋季运动会"));
@@ -331,17 +330,6 @@ public class HomeTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, -10000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, 100, -10000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, 100, -10000, 0));
-    }
-
-    /**
-     * Pulls the list down to refresh: the spinner shows and the screen's refresh starts, as when the
-     * pulled spinner settles (a frame Robolectric does not draw).
-     */
-    private static void pullDown(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** The texts of a list's row, scrolled into view. */
