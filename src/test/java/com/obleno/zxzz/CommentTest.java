@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -150,6 +151,9 @@ public class CommentTest extends AppTest {
         RecyclerView grid = controller.get().findViewById(R.id.pic_gridView);
         waitForTexts(controller.get(), "有收获");
         assertEquals(1, grid.getAdapter().getItemCount());
+        // the screen asked twice (onCreate and onResume): its second answer is in before the comment changes
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
 
         String id = post(token, "mobile/trainItem/detail", "{\"trainItemId\":\"t3\"}").getAsJsonObject("data")
                 .getAsJsonObject("trainItemComment").get("trainItemCommentId").getAsString();

@@ -383,24 +383,9 @@ public class HomeTest extends AppTest {
         View items = board.getWindow().getDecorView();
         assertTrue(texts(items).containsAll(List.of("微信", "朋友圈", "微信收藏", "QQ", "QQ空间")));
         ShadowLog.clear();
-        ((View) textView(items, platform).getParent()).performClick();
+        ((View) find(items, platform).getParent()).performClick();
         assertFalse(board.isShowing());
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("分享成功")));
-    }
-
-    private static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(Activity screen, int id) {

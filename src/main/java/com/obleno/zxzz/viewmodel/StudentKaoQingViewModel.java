@@ -56,7 +56,8 @@ public class StudentKaoQingViewModel extends BaseViewModel {
                                String studentAttendanceDate,
                                String time,
                                int page,int size){
-        // Loading is shown from subscribe until doFinally. A network error is shown as a toast.
+        // Loading is shown from subscribe until doFinally. The answer is published; a network error
+        // is shown as a toast.
         RxHttp.postJson("mobile/studentAttendance/query")
                 .addHeader("Content-Type","application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
@@ -71,6 +72,7 @@ public class StudentKaoQingViewModel extends BaseViewModel {
                 .doFinally(() -> finish())
                 .as(RxLife.as(lifecycleOwner))
                 .subscribe(rsp -> {
+                    setLiveData(rsp);
                 },throwable -> {
                     showToast(throwable.getMessage());
                 });
