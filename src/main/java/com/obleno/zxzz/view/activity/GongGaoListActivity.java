@@ -66,8 +66,8 @@ public class GongGaoListActivity extends BaseActivity {
     }
 
     private void initView() {
-        TextView textView = (TextView) findViewById(R.id.textView6);
-        ImageView back = (ImageView) findViewById(R.id.imageView2);
+        TextView textView = findViewById(R.id.textView6);
+        ImageView back = findViewById(R.id.imageView2);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

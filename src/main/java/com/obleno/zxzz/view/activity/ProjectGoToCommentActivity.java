@@ -81,7 +81,7 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
                 // Each choice maps to a satisfaction code, rb11 to 3 through rb14 to 0. The first
                 // choice also reveals the text area and confirm button.
                 int id = binding.radiogroup.getCheckedRadioButtonId();
-                RadioButton radioButton = (RadioButton)findViewById(id);
+                RadioButton radioButton = findViewById(id);
                 switch (radioButton.getId()) {
                     case R.id.rb11:
                         trainItemUserSatisfaction = 3;
