@@ -162,9 +162,9 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
     public void onQQClick(String platform) {
 
         final ShareParams shareParams = new ShareParams();
-        // All handlers use share type 3 with the title and share_url. They differ in text and
+        // All handlers share a webpage with the title and share_url. They differ in text and
         // image source.
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setText(textView17.getText().toString());
         shareParams.setUrl(share_url);
@@ -177,7 +177,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setText(textView17.getText().toString());
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setUrl(share_url);
         shareParams.setImageData(shareBitmap);
         JShareInterface.share(platform, shareParams, mShareListener);
@@ -187,7 +187,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
     public void qqZormClick(String platform) {
         // Unlike the other handlers, no text is set here; only the title goes with the link.
         final ShareParams shareParams = new ShareParams();
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setUrl(share_url);
         shareParams.setImageUrl(getIntent().getStringExtra("imgUrl"));
@@ -199,7 +199,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setText(textView17.getText().toString());
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setUrl(share_url);
         shareParams.setImageData(shareBitmap);
         JShareInterface.share(platform, shareParams, mShareListener);
@@ -211,7 +211,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setText(textView17.getText().toString());
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setUrl(share_url);
         shareParams.setImageData(shareBitmap);
         JShareInterface.share(platform, shareParams, mShareListener);
