@@ -30,9 +30,9 @@ import com.qmuiteam.qmui.span.QMUITouchableSpan;
  */
 public class SplashActivity extends BaseActivity {
     private boolean loged;
-    private AlertDialog alertDialog1;
-    private String topic = "《用户协议》";
-    private String topic1 = "《隐私政策》";
+    private AlertDialog alertDialog;
+    private String agreementTopic = "《用户协议》";
+    private String privacyTopic = "《隐私政策》";
     /**
      * This field is static, so it outlives the activity. onDestroy clears it so the listener is
      * not held after this screen closes.
@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // The flag is written only when the user taps agree in the dialog.
-        boolean b = SPUtils.getInstance().getBoolean("tongyi_xieyi", false);
-        if (!b) {
+        boolean agreed = SPUtils.getInstance().getBoolean("tongyi_xieyi", false);
+        if (!agreed) {
             showXiYi();
         } else {
             loged = SPUtils.getInstance().getBoolean("isLogin");
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         QMUIQQFaceView qqFaceHtml = textEntryView.findViewById(R.id.qqfaceView);
         String html = qqFaceHtml.getText().toString();
         final SpannableString spannableString = new SpannableString(html);
-        QMUITouchableSpan span = new QMUITouchableSpan(qqFaceHtml, R.attr.app_skin_span_normal_text_color,
+        QMUITouchableSpan agreementSpan = new QMUITouchableSpan(qqFaceHtml, R.attr.app_skin_span_normal_text_color,
                 R.attr.app_skin_span_pressed_text_color,
                 R.attr.app_skin_span_normal_bg_color,
                 R.attr.app_skin_span_pressed_bg_color) {
@@ -114,15 +114,15 @@ public class SplashActivity extends BaseActivity {
                 startActivity(intent);
             }
         };
-        span.setNormalTextColor(getResources().getColor(R.color.oriange));
-        span.setPressedTextColor(getResources().getColor(R.color.oriange));
-        span.setIsNeedUnderline(true);
-        // The layout text must contain topic: if it is missing, indexOf returns -1 and setSpan
-        // throws. Example: topic at index 10 has 6 characters, so the span covers 10 to 16.
-        spannableString.setSpan(span, html.indexOf(topic), html.indexOf(topic) + topic.length(),
+        agreementSpan.setNormalTextColor(getResources().getColor(R.color.oriange));
+        agreementSpan.setPressedTextColor(getResources().getColor(R.color.oriange));
+        agreementSpan.setIsNeedUnderline(true);
+        // The layout text must contain the topic: if it is missing, indexOf returns -1 and setSpan
+        // throws. Example: a topic at index 10 has 6 characters, so the span covers 10 to 16.
+        spannableString.setSpan(agreementSpan, html.indexOf(agreementTopic), html.indexOf(agreementTopic) + agreementTopic.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        QMUITouchableSpan span1 = new QMUITouchableSpan(qqFaceHtml, R.attr.app_skin_span_normal_text_color,
+        QMUITouchableSpan privacySpan = new QMUITouchableSpan(qqFaceHtml, R.attr.app_skin_span_normal_text_color,
                 R.attr.app_skin_span_pressed_text_color,
                 R.attr.app_skin_span_normal_bg_color,
                 R.attr.app_skin_span_pressed_bg_color) {
@@ -134,10 +134,10 @@ public class SplashActivity extends BaseActivity {
                 startActivity(intent);
             }
         };
-        span1.setNormalTextColor(getResources().getColor(R.color.oriange));
-        span1.setPressedTextColor(getResources().getColor(R.color.oriange));
-        span1.setIsNeedUnderline(true);
-        spannableString.setSpan(span1, html.indexOf(topic1), html.indexOf(topic1) + topic1.length(),
+        privacySpan.setNormalTextColor(getResources().getColor(R.color.oriange));
+        privacySpan.setPressedTextColor(getResources().getColor(R.color.oriange));
+        privacySpan.setIsNeedUnderline(true);
+        spannableString.setSpan(privacySpan, html.indexOf(privacyTopic), html.indexOf(privacyTopic) + privacyTopic.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         qqFaceHtml.setText(spannableString);
@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Declining ends the whole process, not just this screen.
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
                 finish();
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
@@ -153,20 +153,20 @@ public class SplashActivity extends BaseActivity {
         yinsi_tongyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (alertDialog1 != null) {
+                if (alertDialog != null) {
                     SPUtils.getInstance().put("tongyi_xieyi", true);
                     // Order: save consent, run the deferred initialisation, schedule navigation,
                     // then close the dialog.
                     onDelayInitListener.onInit();
                     handler.postDelayed(new delay(), 1500);
-                    alertDialog1.dismiss();
+                    alertDialog.dismiss();
                 }
             }
         });
         // Not cancelable, so back or an outside touch cannot close the dialog without a choice.
         builder.setCancelable(false);
         builder.setView(textEntryView);
-        alertDialog1 = builder.show();
+        alertDialog = builder.show();
     }
     @Override
     protected void onDestroy() {
