@@ -125,10 +125,10 @@ public class  GongGaoSearchActivity extends BaseActivity {
         });
         gongGaoSearchAdapter.setOnItemClickListener(new GongGaoSearchAdapter.ItemClickListener() {
             @Override
-            public void ItemClick(int data) {
+            public void ItemClick(int position) {
                 // Posted sticky so the detail screen receives it once it registers in onStart.
-                // data indexes mlist.
-                BusUtils.postSticky(GONG_GAO_DATA, mlist.get(data));
+                // position indexes mlist.
+                BusUtils.postSticky(GONG_GAO_DATA, mlist.get(position));
                 startActivity(new Intent(getContext(), GongGaoDetialActivity.class));
             }
         });

@@ -77,7 +77,7 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
         title.setText("我的评论");
         binding.radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Each choice maps to a satisfaction code, rb11 to 3 through rb14 to 0. The first
                 // choice also reveals the text area and confirm button.
                 int id = binding.radiogroup.getCheckedRadioButtonId();
@@ -118,12 +118,12 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
 
         binding.edit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -70,7 +70,7 @@ public class XunKeLiveActivity extends BaseActivity {
         // emitted value, null included, finishes the screen.
         xunKeViewModel.getCloseLiveData().observe(this, new Observer<CloseStremRsp>() {
             @Override
-            public void onChanged(CloseStremRsp o) {
+            public void onChanged(CloseStremRsp rsp) {
                 finish();
             }
         });
@@ -117,11 +117,11 @@ public class XunKeLiveActivity extends BaseActivity {
         alertDialogBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // This only sends the close request. Finishing waits for the observer on
                 // getCloseLiveData.
                 xunKeViewModel.closeStrem(XunKeLiveActivity.this, sipId);
-                arg0.dismiss();
+                dialog.dismiss();
             }
         });
         alertDialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -114,17 +114,17 @@ public class ZuZhiTongzhiActivity extends BaseActivity {
 
         noticeViewModel.getZztzliveData().observe(this, new Observer<ZuZhiTZRsp>() {
             @Override
-            public void onChanged(ZuZhiTZRsp o) {
+            public void onChanged(ZuZhiTZRsp rsp) {
                 // The next load-more continues from the page the server reports, not from a local
                 // counter.
-                page = o.getData().getPage();
-                total = o.getData().getTotalPage();
+                page = rsp.getData().getPage();
+                total = rsp.getData().getTotalPage();
                 // Later pages are appended; a first page replaces the list, so a page that a
                 // recreated screen receives again is not shown twice.
                 if (page == 1) {
                     mlist.clear();
                 }
-                mlist.addAll(o.getData().getList());
+                mlist.addAll(rsp.getData().getList());
                 adapter.notifyDataSetChanged();
 
                 // The empty view shows only when nothing at all has been loaded, not when a later
