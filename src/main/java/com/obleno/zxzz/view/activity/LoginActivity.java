@@ -217,9 +217,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 startActivity(intent);
                 break;
             case R.id.textView15:
-                Intent elintent = new Intent(this, ProtocolActivity.class);
-                elintent.putExtra("title", getResources().getString(R.string.yonghuzhengce));
-                startActivity(elintent);
+                Intent policyIntent = new Intent(this, ProtocolActivity.class);
+                policyIntent.putExtra("title", getResources().getString(R.string.yonghuzhengce));
+                startActivity(policyIntent);
                 break;
 
         }

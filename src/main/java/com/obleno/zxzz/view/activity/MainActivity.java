@@ -81,8 +81,8 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
                             if (TextUtils.isEmpty(areaCode)) {
-                                for (String s : permissionsGranted) {
-                                    if (s.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                for (String permission : permissionsGranted) {
+                                    if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                         LocationUtils locationUtils = new LocationUtils();
                                         locationUtils.getLocation(MainActivity.this);
                                     }

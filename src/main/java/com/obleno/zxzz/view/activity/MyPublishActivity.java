@@ -111,18 +111,18 @@ public class MyPublishActivity extends BaseActivity {
                 // Kept in a field because the deletion result arrives later through the LiveData
                 // observer, not in this callback.
                 deleted = mlist.get(position);
-                AlertDialog.Builder   builder1 = new AlertDialog.Builder(MyPublishActivity.this);
-                builder1.setTitle("删除作业");
-                builder1.setMessage("您确定删除作业吗？");
+                AlertDialog.Builder   builder = new AlertDialog.Builder(MyPublishActivity.this);
+                builder.setTitle("删除作业");
+                builder.setMessage("您确定删除作业吗？");
 
-                builder1.setNegativeButton("取消", new DialogInterface.OnClickListener(){
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener(){
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-                builder1.setPositiveButton("确定", new DialogInterface.OnClickListener(){
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener(){
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The id is read when the user confirms. The row leaves the list only
@@ -131,7 +131,7 @@ public class MyPublishActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                builder1.show();
+                builder.show();
 
             }
         });

@@ -163,8 +163,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     private void initView() {
         binding.getRoot().findViewById(R.id.imageView2).setOnClickListener(this);
-        TextView addressGuanliTv = binding.getRoot().findViewById(R.id.textView6);
-        addressGuanliTv.setText("地址选择");
+        TextView title = binding.getRoot().findViewById(R.id.textView6);
+        title.setText("地址选择");
         binding.clear.setOnClickListener(this);
         binding.confirm.setOnClickListener(this);
 
