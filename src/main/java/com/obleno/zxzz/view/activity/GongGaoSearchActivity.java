@@ -75,8 +75,7 @@ public class  GongGaoSearchActivity extends BaseActivity {
     }
 
     private void initView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recycler.setLayoutManager(layoutManager);
+        recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         gongGaoSearchAdapter = new GongGaoSearchAdapter(this,mlist);
         loadMoreWrapper = new LoadMoreWrapper(gongGaoSearchAdapter);
         recycler.setAdapter(loadMoreWrapper);

@@ -83,8 +83,7 @@ public class MainActivity extends BaseActivity {
                             if (TextUtils.isEmpty(areaCode)) {
                                 for (String permission : permissionsGranted) {
                                     if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                                        LocationUtils locationUtils = new LocationUtils();
-                                        locationUtils.getLocation(MainActivity.this);
+                                        new LocationUtils().getLocation(MainActivity.this);
                                     }
                                 }
 

@@ -97,8 +97,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
                 shareBitmap = ImageUtils.getBitMBitmap(getIntent().getStringExtra("imgUrl"));
                 List<NewsDetialResponse.DataBean.FileListBean> fileList = newsDetialResponse.getData().getFileList();
                 // A new adapter is set on every response.
-                FileAdapter fileAdapter = new FileAdapter(NewsInfomationActivity.this, fileList);
-                filesRC.setAdapter(fileAdapter);
+                filesRC.setAdapter(new FileAdapter(NewsInfomationActivity.this, fileList));
             }
         });
         newsDetialViewModel.getNewsDetialData(this, getIntent().getStringExtra("news_id"));

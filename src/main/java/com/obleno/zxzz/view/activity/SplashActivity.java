@@ -76,8 +76,7 @@ public class SplashActivity extends BaseActivity {
      * Description: 跳转登录
      */
     private void goLogin() {
-        Intent intent = new Intent(this, PasswordLoginActivity.class);//跳转到密码登录界面
-        startActivity(intent);
+        startActivity(new Intent(this, PasswordLoginActivity.class));//跳转到密码登录界面
     }
 
     /**
@@ -185,8 +184,7 @@ public class SplashActivity extends BaseActivity {
         public void run() {
             if (!SPUtils.getInstance().getBoolean("isFirstInstall")) {
                 SPUtils.getInstance().put("isFirstInstall", true);
-                Intent intent = new Intent(SplashActivity.this, GuideActivity.class);//GuideActivity
-                startActivity(intent);
+                startActivity(new Intent(SplashActivity.this, GuideActivity.class));
             } else {
                 // On the consent path loged was never read, so it is false there and the user goes
                 // to login.

@@ -70,8 +70,7 @@ public class ZuZhiTongzhiActivity extends BaseActivity {
             }
         });
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recycler.setLayoutManager(linearLayoutManager);
+        recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ZuZhiNoticeAdapter(this, mlist);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         recycler.setAdapter(loadMoreWrapper);
