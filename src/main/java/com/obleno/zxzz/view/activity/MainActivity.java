@@ -35,7 +35,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
 
     private BottomNavigationView bottomNavigationView;
-    private FrameLayout frameLayout;
+    private FrameLayout videoContent;
     private VersionViewModel versionViewModel;
     private DownloadManager manager;
     private OnDownloadListenerAdapter listenerAdapter = new OnDownloadListenerAdapter() {
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        frameLayout = findViewById(R.id.videoContent);
+        videoContent = findViewById(R.id.videoContent);
         bottomNavigationView = findViewById(R.id.bottom_navigation);
         manager = DownloadManager.getInstance(this);
         bottomNavigationView.setItemIconTintList(null);
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public FrameLayout getVideoContent() {
-        return frameLayout;
+        return videoContent;
     }
 
 

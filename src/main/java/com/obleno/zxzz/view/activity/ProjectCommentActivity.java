@@ -48,9 +48,9 @@ public class ProjectCommentActivity extends BaseActivity implements View.OnClick
         binding = ActivityProjectCommentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
-        // Must run after initView, which fills the tab titles that getdata gives to the adapter
+        // Must run after initView, which fills the tab titles that initPager gives to the adapter
         // and tab mediator.
-        getdata();
+        initPager();
         // Runs last because it uses the back view that initView looked up.
         setListener();
     }
@@ -73,7 +73,7 @@ public class ProjectCommentActivity extends BaseActivity implements View.OnClick
 
 
 
-    private void getdata(){
+    private void initPager(){
         pagerAdapter=new ProjectCommentPagerAdapter(this);
         pagerAdapter.setTitles(list);
         binding.viewPager2.setAdapter(pagerAdapter);

@@ -65,7 +65,7 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
         binding = ActivityProjectCommentEditorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
-        getdata();
+        initPictures();
         setListener();
     }
 
@@ -137,7 +137,7 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
 
 
 
-    private void getdata(){
+    private void initPictures(){
         //图片数据初始化
         binding.fujianRecyler.setLayoutManager(new GridLayoutManager(getContext(),3,GridLayoutManager.VERTICAL,false));
         final BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);

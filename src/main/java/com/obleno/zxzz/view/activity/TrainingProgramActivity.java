@@ -35,10 +35,10 @@ public class TrainingProgramActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         binding = ActivityTrainingProgramBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // initView must fill list before getdata passes it to the adapter and the tab callback
+        // initView must fill list before initPager passes it to the adapter and the tab callback
         // reads it by position.
         initView();
-        getdata();
+        initPager();
         setListener();
     }
 
@@ -52,7 +52,7 @@ public class TrainingProgramActivity extends BaseActivity implements View.OnClic
         list.add("已结束");
     }
 
-    private void getdata(){
+    private void initPager(){
         pagerAdapter = new TrainingProgramPagerAdapter(TrainingProgramActivity.this);
         pagerAdapter.setTitles(list);
         binding.viewPager2.setAdapter(pagerAdapter);
