@@ -35,7 +35,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
 
     private BottomNavigationView bottomNavigationView;
-    private FrameLayout frameLayout;
+    private FrameLayout videoContent;
     private VersionViewModel versionViewModel;
     private DownloadManager manager;
     private OnDownloadListenerAdapter listenerAdapter = new OnDownloadListenerAdapter() {
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        frameLayout = findViewById(R.id.videoContent);
+        videoContent = findViewById(R.id.videoContent);
         bottomNavigationView = findViewById(R.id.bottom_navigation);
         manager = DownloadManager.getInstance(this);
         bottomNavigationView.setItemIconTintList(null);
@@ -81,10 +81,9 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
                             if (TextUtils.isEmpty(areaCode)) {
-                                for (String s : permissionsGranted) {
-                                    if (s.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                                        LocationUtils locationUtils = new LocationUtils();
-                                        locationUtils.getLocation(MainActivity.this);
+                                for (String permission : permissionsGranted) {
+                                    if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                        new LocationUtils().getLocation(MainActivity.this);
                                     }
                                 }
 
@@ -134,7 +133,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public FrameLayout getVideoContent() {
-        return frameLayout;
+        return videoContent;
     }
 
 

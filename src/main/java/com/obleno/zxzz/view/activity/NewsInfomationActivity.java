@@ -97,8 +97,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
                 shareBitmap = ImageUtils.getBitMBitmap(getIntent().getStringExtra("imgUrl"));
                 List<NewsDetialResponse.DataBean.FileListBean> fileList = newsDetialResponse.getData().getFileList();
                 // A new adapter is set on every response.
-                FileAdapter fileAdapter = new FileAdapter(NewsInfomationActivity.this, fileList);
-                filesRC.setAdapter(fileAdapter);
+                filesRC.setAdapter(new FileAdapter(NewsInfomationActivity.this, fileList));
             }
         });
         newsDetialViewModel.getNewsDetialData(this, getIntent().getStringExtra("news_id"));
@@ -120,18 +119,18 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
 
     private PlatActionListener mShareListener = new PlatActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
             LogUtils.e("分享成功");
         }
 
         @Override
-        public void onError(Platform platform, int i, int i1, Throwable throwable) {
+        public void onError(Platform platform, int action, int errorCode, Throwable error) {
             LogUtils.e("分享失败");
-            LogUtils.e("error:" + i1 + ",msg:" + throwable);
+            LogUtils.e("error:" + errorCode + ",msg:" + error);
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             LogUtils.e("分享取消");
         }
     };
@@ -162,9 +161,9 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
     public void onQQClick(String platform) {
 
         final ShareParams shareParams = new ShareParams();
-        // All handlers use share type 3 with the title and share_url. They differ in text and
+        // All handlers share a webpage with the title and share_url. They differ in text and
         // image source.
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setText(textView17.getText().toString());
         shareParams.setUrl(share_url);
@@ -177,7 +176,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setText(textView17.getText().toString());
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setUrl(share_url);
         shareParams.setImageData(shareBitmap);
         JShareInterface.share(platform, shareParams, mShareListener);
@@ -187,7 +186,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
     public void qqZormClick(String platform) {
         // Unlike the other handlers, no text is set here; only the title goes with the link.
         final ShareParams shareParams = new ShareParams();
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setUrl(share_url);
         shareParams.setImageUrl(getIntent().getStringExtra("imgUrl"));
@@ -199,7 +198,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setText(textView17.getText().toString());
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setUrl(share_url);
         shareParams.setImageData(shareBitmap);
         JShareInterface.share(platform, shareParams, mShareListener);
@@ -211,7 +210,7 @@ public class NewsInfomationActivity extends BaseActivity implements SharePopUtil
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(textView17.getText().toString());
         shareParams.setText(textView17.getText().toString());
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setUrl(share_url);
         shareParams.setImageData(shareBitmap);
         JShareInterface.share(platform, shareParams, mShareListener);

@@ -65,7 +65,7 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
         binding = ActivityProjectCommentEditorBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
-        getdata();
+        initPictures();
         setListener();
     }
 
@@ -77,11 +77,11 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
         title.setText("我的评论");
         binding.radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Each choice maps to a satisfaction code, rb11 to 3 through rb14 to 0. The first
                 // choice also reveals the text area and confirm button.
                 int id = binding.radiogroup.getCheckedRadioButtonId();
-                RadioButton radioButton = (RadioButton)findViewById(id);
+                RadioButton radioButton = findViewById(id);
                 switch (radioButton.getId()) {
                     case R.id.rb11:
                         trainItemUserSatisfaction = 3;
@@ -118,12 +118,12 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
 
         binding.edit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -137,7 +137,7 @@ public class ProjectGoToCommentActivity extends BaseActivity implements View.OnC
 
 
 
-    private void getdata(){
+    private void initPictures(){
         //图片数据初始化
         binding.fujianRecyler.setLayoutManager(new GridLayoutManager(getContext(),3,GridLayoutManager.VERTICAL,false));
         final BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
