@@ -258,7 +258,7 @@ public class ExchangeTest extends AppTest {
         AlertDialog[] dialog = new AlertDialog[1];
         settle(() -> {
             publish.findViewById(R.id.publish_classes).performClick();
-            dialog[0] = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            dialog[0] = ShadowAlertDialog.getLatestAlertDialog();
             return dialog[0].getListView().getCount() > 0;
         });
         ListView classes = dialog[0].getListView();
@@ -311,7 +311,7 @@ public class ExchangeTest extends AppTest {
         settle(() -> texts(list).contains(E4));
 
         row(list, E4).findViewById(R.id.post_delete).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> !texts(list).contains(E4));
         // turned and turned back, the screen shows what the server holds
         mine.recreate();
