@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.obleno.zxzz.view.activity.GuideActivity;
 import com.obleno.zxzz.view.activity.MainActivity;
@@ -98,11 +101,11 @@ public class LaunchTest extends AppTest {
     @Test
     public void lastGuidePageOpensPasswordLogin() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        androidx.viewpager2.widget.ViewPager2 pager = guide.findViewById(R.id.viewPager2);
+        ViewPager2 pager = guide.findViewById(R.id.viewPager2);
         assertEquals(3, pager.getAdapter().getItemCount());
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
-        View page = ((androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
         page.performClick();
         assertEquals(PasswordLoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -104,9 +105,9 @@ public class StudentManagementTest extends AppTest {
         if (list instanceof TextView && Arrays.stream(parts).allMatch(((TextView) list).getText().toString()::contains)) {
             return list;
         }
-        if (list instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) list).getChildCount(); i++) {
-                View found = row(((android.view.ViewGroup) list).getChildAt(i), parts);
+        if (list instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                View found = row(((ViewGroup) list).getChildAt(i), parts);
                 if (found != null) {
                     return found;
                 }
