@@ -55,9 +55,9 @@ class Request {
     }
 
     /** The field as text, "" when absent. */
-    String s(String key) {
-        Object v = fields.get(key);
-        return v == null ? "" : String.valueOf(v);
+    String text(String key) {
+        Object value = fields.get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
     private void form(String s) {

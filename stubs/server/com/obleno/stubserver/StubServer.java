@@ -214,8 +214,8 @@ public class StubServer {
             List<Map<String, Object>> rows = source.apply(r).stream()
                     .filter(row -> Arrays.stream(filters).allMatch(f -> matches(r.fields.get(f), row.get(f))))
                     .collect(Collectors.toList());
-            String page = r.s("pageNum").isEmpty() ? r.s("page") : r.s("pageNum");
-            String pageSize = r.s("pageSize").isEmpty() ? r.s("size") : r.s("pageSize");
+            String page = r.text("pageNum").isEmpty() ? r.text("page") : r.text("pageNum");
+            String pageSize = r.text("pageSize").isEmpty() ? r.text("size") : r.text("pageSize");
             if (page.isEmpty() || pageSize.isEmpty()) return rows;
             int size = Integer.parseInt(pageSize), from = (Integer.parseInt(page) - 1) * size;
             return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
@@ -235,9 +235,9 @@ public class StubServer {
         return r -> {
             List<Map<String, Object>> rows = table(table).stream()
                     .filter(row -> Arrays.stream(filters).allMatch(f -> matches(r.fields.get(f), row.get(f))))
-                    .filter(row -> text(row.get(search)).contains(r.s(search)))
+                    .filter(row -> text(row.get(search)).contains(r.text(search)))
                     .collect(Collectors.toList());
-            int page = Integer.parseInt(r.s("pageNum")), size = Integer.parseInt(r.s("pageSize")), from = (page - 1) * size;
+            int page = Integer.parseInt(r.text("pageNum")), size = Integer.parseInt(r.text("pageSize")), from = (page - 1) * size;
             return map("page", page, "totalPage", (rows.size() + size - 1) / size,
                     "list", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
         };
@@ -250,7 +250,7 @@ public class StubServer {
     /** Stores the request's fields as a new row with a new id, once the required fields are there. */
     Handler submit(String table, String id, String... required) {
         return r -> {
-            for (String field : required) check(!r.s(field).isEmpty(), "请填写完整信息");
+            for (String field : required) check(!r.text(field).isEmpty(), "请填写完整信息");
             Map<String, Object> row = new LinkedHashMap<>(r.fields);
             row.put(id, newId());
             table(table).add(row);
@@ -275,7 +275,7 @@ public class StubServer {
     }
 
     private Map<String, Object> found(String table, String id, Request r) {
-        Map<String, Object> row = row(table, id, r.s(id));
+        Map<String, Object> row = row(table, id, r.text(id));
         check(row != null, "数据不存在");
         return row;
     }
@@ -333,7 +333,7 @@ public class StubServer {
     /** The titles of the area's two newest notices. */
     private Object lastAnnouncements(Request r) {
         return table("announcement").stream()
-                .filter(a -> r.s("areaCode").equals(text(a.get("areaCode"))))
+                .filter(a -> r.text("areaCode").equals(text(a.get("areaCode"))))
                 .sorted(Comparator.comparing((Map<String, Object> a) -> text(a.get("announcementPublishTime"))).reversed())
                 .limit(2)
                 .map(a -> a.get("announcementTitle"))
@@ -343,8 +343,8 @@ public class StubServer {
     /** The area's (or the school's) activity that starts last, or null. */
     private Object lastActivity(Request r) {
         return table("activity").stream()
-                .filter(a -> r.s("areaCode").equals(text(a.get("areaCode"))))
-                .filter(a -> r.s("schoolId").isEmpty() || r.s("schoolId").equals(text(a.get("schoolId"))))
+                .filter(a -> r.text("areaCode").equals(text(a.get("areaCode"))))
+                .filter(a -> r.text("schoolId").isEmpty() || r.text("schoolId").equals(text(a.get("schoolId"))))
                 .max(Comparator.comparing((Map<String, Object> a) -> text(a.get("activityHoldingStartTime"))))
                 .orElse(null);
     }
@@ -356,10 +356,10 @@ public class StubServer {
     }
 
     private Object captcha(Request r) {
-        String phone = r.s("captchaMobile");
+        String phone = r.text("captchaMobile");
         check(phone.matches("1\\d{10}"), "手机号格式错误");
-        if (r.s("captchaType").equals("1")) check(account(phone) != null, "该手机号未注册");
-        if (r.s("captchaType").equals("2")) check(account(phone) == null, "该手机号已注册");
+        if (r.text("captchaType").equals("1")) check(account(phone) != null, "该手机号未注册");
+        if (r.text("captchaType").equals("2")) check(account(phone) == null, "该手机号已注册");
         String code = String.format("%06d", random.nextInt(1_000_000));
         captchas.put(phone, code);
         System.out.println("captcha " + phone + " " + code);
@@ -367,10 +367,10 @@ public class StubServer {
     }
 
     private Object login(Request r) {
-        Map<String, Object> account = account(r.s("userPhone"));
+        Map<String, Object> account = account(r.text("userPhone"));
         check(account != null, "该手机号未注册");
-        if (r.s("loginType").equals("2")) check(r.s("userPassword").equals(account.get("userPassword")), "密码错误");
-        else check(r.s("captchaCode").equals(captchas.get(r.s("userPhone"))), "验证码错误");
+        if (r.text("loginType").equals("2")) check(r.text("userPassword").equals(account.get("userPassword")), "密码错误");
+        else check(r.text("captchaCode").equals(captchas.get(r.text("userPhone"))), "验证码错误");
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put("Bearer " + token, account);
         Map<String, Object> data = map("tokenHead", "Bearer ", "token", token);
@@ -379,12 +379,12 @@ public class StubServer {
     }
 
     private Object register(Request r) {
-        String phone = r.s("userPhone");
+        String phone = r.text("userPhone");
         check(account(phone) == null, "该手机号已注册");
-        check(r.s("captchaCode").equals(captchas.get(phone)), "验证码错误");
-        check(r.s("userPassword").length() >= 6, "密码至少6位");
+        check(r.text("captchaCode").equals(captchas.get(phone)), "验证码错误");
+        check(r.text("userPassword").length() >= 6, "密码至少6位");
         List<Object> powers = new ArrayList<>(List.of(map("roleType", "8", "roleId", newId(), "roleTypeName", "家长", "checked", true)));
-        table("account").add(map("userId", newId(), "userPhone", phone, "userPassword", r.s("userPassword"),
+        table("account").add(map("userId", newId(), "userPhone", phone, "userPassword", r.text("userPassword"),
                 "state", 0, "area", null, "powers", powers));
         return null;
     }
@@ -404,7 +404,7 @@ public class StubServer {
     @SuppressWarnings("unchecked")
     private Object switchRole(Request r) {
         List<Map<String, Object>> powers = (List<Map<String, Object>>) r.user.get("powers");
-        String roleId = r.s("roleId");
+        String roleId = r.text("roleId");
         check(powers.stream().anyMatch(p -> roleId.equals(p.get("roleId"))), "身份不存在");
         powers.forEach(p -> p.put("checked", roleId.equals(p.get("roleId"))));
         return powers;
@@ -430,18 +430,18 @@ public class StubServer {
     }
 
     private Object changePhone(Request r) {
-        String phone = r.s("userPhone");
+        String phone = r.text("userPhone");
         check(phone.matches("1\\d{10}"), "手机号格式错误");
         check(account(phone) == null, "该手机号已注册");
-        check(r.s("captchaCode").equals(captchas.get(phone)), "验证码错误");
+        check(r.text("captchaCode").equals(captchas.get(phone)), "验证码错误");
         r.user.put("userPhone", phone);
         return null;
     }
 
     private Object changePassword(Request r) {
-        check(r.s("oldPassword").equals(r.user.get("userPassword")), "原密码错误");
-        check(r.s("newPassword").length() >= 6, "密码至少6位");
-        r.user.put("userPassword", r.s("newPassword"));
+        check(r.text("oldPassword").equals(r.user.get("userPassword")), "原密码错误");
+        check(r.text("newPassword").length() >= 6, "密码至少6位");
+        r.user.put("userPassword", r.text("newPassword"));
         return null;
     }
 
@@ -459,15 +459,15 @@ public class StubServer {
 
     private void staffRoutes() {
         on("mobile/staffAttendance/detail", true, r -> paged(r, mine("staffAttendance", r).stream()
-                .filter(row -> text(row.get("attendanceDate")).compareTo(r.s("startDate")) >= 0
-                        && text(row.get("attendanceDate")).compareTo(r.s("endDate")) <= 0)
+                .filter(row -> text(row.get("attendanceDate")).compareTo(r.text("startDate")) >= 0
+                        && text(row.get("attendanceDate")).compareTo(r.text("endDate")) <= 0)
                 .collect(Collectors.toList())));
         on("mobile/staffOrganize/list", true, r -> List.of(staff(r.user.get("userId"))));
         on("mobile/staffGroupApproval/show", true, list("staffGroupApproval", "organizeId"));
         on("mobile/timeOffTeacher/approver", true, r -> table("staffGroupApproval").stream()
                 .filter(row -> row.get("organizeId").equals(staff(r.user.get("userId")).get("organizeId"))).collect(Collectors.toList()));
         on("mobile/staffGroupTime/combox", true, r -> {
-            check(!r.s("date").isEmpty(), "请选择补卡日期");
+            check(!r.text("date").isEmpty(), "请选择补卡日期");
             return table("staffGroupTime");
         });
         on("mobile/supplementaryCard/save", true, apply("supplementaryCard", "staffSupplementaryCardId", "staffApprovalRemark",
@@ -501,7 +501,7 @@ public class StubServer {
 
     /** The rows of the request's page (from 1) of size rows. */
     private static List<Map<String, Object>> paged(Request r, List<Map<String, Object>> rows) {
-        int size = Integer.parseInt(r.s("size")), from = (Integer.parseInt(r.s("page")) - 1) * size;
+        int size = Integer.parseInt(r.text("size")), from = (Integer.parseInt(r.text("page")) - 1) * size;
         return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
     }
 
@@ -511,16 +511,16 @@ public class StubServer {
      */
     private Handler apply(String table, String id, String remark, String... required) {
         return r -> {
-            for (String field : required) check(!r.s(field).isEmpty(), "请填写完整信息");
+            for (String field : required) check(!r.text(field).isEmpty(), "请填写完整信息");
             Map<String, Object> me = staff(r.user.get("userId"));
             Map<String, Object> approver = table("staffGroupApproval").stream()
-                    .filter(a -> a.get("organizeId").equals(me.get("organizeId")) && r.s("approverId").equals(a.get("userId")))
+                    .filter(a -> a.get("organizeId").equals(me.get("organizeId")) && r.text("approverId").equals(a.get("userId")))
                     .findFirst().orElse(null);
             check(approver != null, "审批人不存在");
             Map<String, Object> row = new LinkedHashMap<>(r.fields);
             row.putAll(map(id, newId(), "userId", me.get("userId"), "staffName", me.get("staffName"),
                     "approverName", approver.get("staffName"), "approvalState", 0, remark, ""));
-            Map<String, Object> time = row("staffGroupTime", "staffGroupTimeId", r.s("staffGroupTimeId"));
+            Map<String, Object> time = row("staffGroupTime", "staffGroupTimeId", r.text("staffGroupTimeId"));
             if (time != null) row.put("timeName", time.get("timeName"));
             table(table).add(row);
             return row;
@@ -546,7 +546,7 @@ public class StubServer {
             Map<String, Object> row = found(table, id, r);
             check(row.get("approverId").equals(r.user.get("userId")), "无权审批");
             check(text(row.get("approvalState")).equals("0"), "该申请已审批");
-            check(r.s("approvalState").matches("[12]"), "审批状态错误");
+            check(r.text("approvalState").matches("[12]"), "审批状态错误");
             return update.handle(r);
         };
     }
@@ -555,14 +555,14 @@ public class StubServer {
 
     private void trainingRoutes() {
         on("mobile/trainItem/query", true, r -> page(table("trainItem").stream()
-                .filter(item -> r.s("state").equals(text(item.get("trainItemState")))).collect(Collectors.toList()), r));
+                .filter(item -> r.text("state").equals(text(item.get("trainItemState")))).collect(Collectors.toList()), r));
         on("mobile/trainItem/detail", true, this::trainItem);
         on("mobile/trainItemSign/query", true, r -> page(signIns(r)
-                .filter(sign -> r.s("trainItemSignState").equals(text(sign.get("trainItemSignState"))))
+                .filter(sign -> r.text("trainItemSignState").equals(text(sign.get("trainItemSignState"))))
                 .map(this::signInView).collect(Collectors.toList()), r));
         on("mobile/trainItemSign/submit", true, this::signIn);
         on("mobile/trainItemSign/detail", true, r -> signInView(signIns(r)
-                .filter(sign -> r.s("trainItemSignId").equals(sign.get("trainItemSignId"))).findFirst()
+                .filter(sign -> r.text("trainItemSignId").equals(sign.get("trainItemSignId"))).findFirst()
                 .orElseThrow(() -> new Fail(1, "数据不存在"))));
         on("mobile/trainItemComment/query", true, this::comments);
         on("mobile/trainItem/comment", true, this::comment);
@@ -571,8 +571,8 @@ public class StubServer {
 
     /** One page of rows as {page, totalPage, list}, by the request's page (from 1) and size. */
     private static Map<String, Object> page(List<Map<String, Object>> rows, Request r) {
-        int size = Integer.parseInt(r.s("size"));
-        return map("page", Integer.parseInt(r.s("page")), "totalPage", (rows.size() + size - 1) / size, "list", paged(r, rows));
+        int size = Integer.parseInt(r.text("size"));
+        return map("page", Integer.parseInt(r.text("page")), "totalPage", (rows.size() + size - 1) / size, "list", paged(r, rows));
     }
 
     private static String now() {
@@ -620,14 +620,14 @@ public class StubServer {
 
     /** Signs the user in to a course, by the sign-in's id or (for a one-course item) by the item's id. */
     private Object signIn(Request r) {
-        check(!r.s("trainItemSignLocation").isEmpty(), "请填写签到地点");
-        String id = r.s("trainItemSignId");
+        check(!r.text("trainItemSignLocation").isEmpty(), "请填写签到地点");
+        String id = r.text("trainItemSignId");
         Map<String, Object> sign = signIns(r).filter(s -> id.equals(s.get("trainItemSignId"))
                 || id.equals(s.get("trainItemId")) && text(s.get("trainItemSignState")).equals("0")).findFirst().orElse(null);
         check(sign != null, "数据不存在");
         check(text(sign.get("trainItemSignState")).equals("0"), "当前不可签到");
         sign.put("trainItemSignState", 1);
-        sign.put("trainItemSignLocation", r.s("trainItemSignLocation"));
+        sign.put("trainItemSignLocation", r.text("trainItemSignLocation"));
         sign.put("trainItemSignTime", now());
         return map("trainItemSignTime", sign.get("trainItemSignTime"));
     }
@@ -658,9 +658,9 @@ public class StubServer {
     /** Stores the user's comment on an item (a new one, or the one named by trainItemCommentId) and its pictures' URLs; it awaits review. */
     private Object comment(Request r) {
         Map<String, Object> item = found("trainItem", "trainItemId", r);
-        check(!r.s("trainItemUserSatisfaction").isEmpty(), "请选择满意度");
+        check(!r.text("trainItemUserSatisfaction").isEmpty(), "请选择满意度");
         Map<String, Object> comment;
-        if (r.s("trainItemCommentId").isEmpty()) {
+        if (r.text("trainItemCommentId").isEmpty()) {
             comment = map("trainItemCommentId", newId(), "trainItemId", item.get("trainItemId"), "trainItemCommentUserId", r.user.get("userId"));
             table("trainItemComment").add(comment);
         } else {
@@ -668,7 +668,7 @@ public class StubServer {
         }
         comment.put("trainItemCommentState", 0);
         comment.put("trainItemUserSatisfaction", r.fields.get("trainItemUserSatisfaction"));
-        comment.put("trainItemCommentReason", r.s("trainItemCommentReason"));
+        comment.put("trainItemCommentReason", r.text("trainItemCommentReason"));
         comment.put("trainItemCommentTime", now());
         Object id = comment.get("trainItemCommentId");
         table("trainItemCommentFile").removeIf(f -> id.equals(f.get("trainItemCommentId")));
@@ -692,7 +692,7 @@ public class StubServer {
         Request r = new Request(ex, gson);
         Request.Part file = r.files.get("file");
         Map<String, Object> answer;
-        if (file == null || !uploadTokens.contains(r.s("token"))) {
+        if (file == null || !uploadTokens.contains(r.text("token"))) {
             answer = map("error", file == null ? "file is required" : "bad token");
         } else {
             String url = store(file);
@@ -739,8 +739,8 @@ public class StubServer {
     /** A class's records on a date and time counted by state (1 normal, 2 late, 3 absent, 4 on leave, 5 unconfirmed). */
     private Object attendanceCount(Request r) {
         int[] n = new int[6];
-        List<Map<String, Object>> records = rows("studentAttendance", "classId", r.s("classId")).stream()
-                .filter(row -> r.s("studentAttendanceDate").equals(text(row.get("attendanceDate"))) && r.s("time").equals(text(row.get("time"))))
+        List<Map<String, Object>> records = rows("studentAttendance", "classId", r.text("classId")).stream()
+                .filter(row -> r.text("studentAttendanceDate").equals(text(row.get("attendanceDate"))) && r.text("time").equals(text(row.get("time"))))
                 .collect(Collectors.toList());
         records.forEach(row -> n[Integer.parseInt(text(row.get("attendanceState")))]++);
         return map("totalNumber", records.size(), "arriveNumber", n[1] + n[2], "normalNumber", n[1], "lateNumber", n[2],
@@ -749,8 +749,8 @@ public class StubServer {
 
     private Object editAttendance(Request r) {
         Map<String, Object> record = found("studentAttendance", "studentAttendanceId", r);
-        check(r.s("studentAttendanceState").matches("[1-5]"), "考勤状态错误");
-        record.put("attendanceState", Long.parseLong(r.s("studentAttendanceState")));
+        check(r.text("studentAttendanceState").matches("[1-5]"), "考勤状态错误");
+        record.put("attendanceState", Long.parseLong(r.text("studentAttendanceState")));
         return null;
     }
 
@@ -765,8 +765,8 @@ public class StubServer {
     /** A pending leave for a student, asked by a teacher; the student's name and class come from the student's row. */
     @SuppressWarnings("unchecked")
     private Object leaveForStudent(Request r) {
-        Map<String, Object> student = row("student", "studentId", r.s("studentId"));
-        check(r.s("studentId").isEmpty() || student != null, "学生不存在");
+        Map<String, Object> student = row("student", "studentId", r.text("studentId"));
+        check(r.text("studentId").isEmpty() || student != null, "学生不存在");
         Map<String, Object> leave = (Map<String, Object>) submit("studentLeave", "studentLeaveId",
                 "studentId", "leaveStartTime", "leaveEndTime", "leaveReason").handle(r);
         leave.put("studentName", student.get("studentName"));
@@ -777,16 +777,16 @@ public class StubServer {
 
     /** A class's students, those with a comment on the date (a commentTime starting with commentDate) and those without. */
     private Object commentSituation(Request r) {
-        List<Map<String, Object>> students = rows("student", "classId", r.s("classId"));
+        List<Map<String, Object>> students = rows("student", "classId", r.text("classId"));
         long commented = students.stream().filter(student -> rows("studentComment", "studentId", text(student.get("studentId"))).stream()
-                .anyMatch(c -> text(c.get("commentTime")).startsWith(r.s("commentDate")))).count();
+                .anyMatch(c -> text(c.get("commentTime")).startsWith(r.text("commentDate")))).count();
         return map("studentNumber", students.size(), "commentedNumber", commented, "uncommentedNumber", students.size() - commented);
     }
 
     /** A class's students whose name holds studentName, each with the time of their last comment (null when none). */
     private Object commentedStudents(Request r) {
-        return rows("student", "classId", r.s("classId")).stream()
-                .filter(student -> text(student.get("studentName")).contains(r.s("studentName")))
+        return rows("student", "classId", r.text("classId")).stream()
+                .filter(student -> text(student.get("studentName")).contains(r.text("studentName")))
                 .map(student -> map("studentId", student.get("studentId"), "studentName", student.get("studentName"),
                         "studentCommentTime", rows("studentComment", "studentId", text(student.get("studentId"))).stream()
                                 .map(c -> text(c.get("commentTime"))).max(String::compareTo).orElse(null)))
@@ -803,9 +803,9 @@ public class StubServer {
         on("mobile/exchange/delete", true, delete("exchange", "exchangeId"));
         on("exchangeOther/file", true, this::exchangeFile);
         on("exahange/getCommentByExangeId", true, r -> page(exchangeComments(c -> text(c.get("preCommentId")).isEmpty()
-                && r.s("commentExchangeId").equals(text(c.get("commentExchangeId")))), r));
+                && r.text("commentExchangeId").equals(text(c.get("commentExchangeId")))), r));
         on("exahange/getCommentByCommentId", true,
-                r -> page(exchangeComments(c -> r.s("commentId").equals(text(c.get("preCommentId")))), r));
+                r -> page(exchangeComments(c -> r.text("commentId").equals(text(c.get("preCommentId")))), r));
         on("mobile/exchange/comment/save", true, this::saveComment);
         on("mobile/publishUser/detail", true, this::publisherPosts);
         on("mobile/publishUser/info", true, this::publisher);
@@ -858,7 +858,7 @@ public class StubServer {
         String me = text(r.user.get("userId"));
         Set<String> classes = classes(r).stream().map(c -> text(c.get("classId"))).collect(Collectors.toSet());
         Set<String> follows = follows(me);
-        return page(posts(r.user, p -> switch (r.s("exchangeDisplayType")) {
+        return page(posts(r.user, p -> switch (r.text("exchangeDisplayType")) {
             case "2" -> ((List<String>) p.get("classIds")).stream().anyMatch(classes::contains);
             case "3" -> follows.contains(text(p.get("publishUserId")));
             default -> true;
@@ -867,7 +867,7 @@ public class StubServer {
 
     /** Follows the publisher, or stops following when already following. */
     private Object focus(Request r) {
-        String me = text(r.user.get("userId")), other = r.s("focusStaffUserId");
+        String me = text(r.user.get("userId")), other = r.text("focusStaffUserId");
         check(row("account", "userId", other) != null, "用户不存在");
         check(!me.equals(other), "不能关注自己");
         Map<String, Object> f = table("focus").stream()
@@ -879,13 +879,13 @@ public class StubServer {
 
     /** A post of the user's: content, kind (exchangeType, or exChangeType), classIds and fileUrls (comma-separated). */
     private Object publish(Request r) {
-        check(!r.s("content").trim().isEmpty(), "请输入内容");
-        List<String> files = split(r.s("fileUrls"));
+        check(!r.text("content").trim().isEmpty(), "请输入内容");
+        List<String> files = split(r.text("fileUrls"));
         String video = files.stream().filter(f -> f.matches("(?i).*\\.(mp4|3gp|mov)")).findFirst().orElse("");
         files.remove(video);
-        Map<String, Object> p = map("exchangeId", newId(), "publishUserId", text(r.user.get("userId")), "content", r.s("content"),
-                "exchangeType", r.s("exchangeType").isEmpty() ? r.s("exChangeType") : r.s("exchangeType"),
-                "classIds", split(r.s("classIds")), "files", files, "videoUrl", video, "createTime", now());
+        Map<String, Object> p = map("exchangeId", newId(), "publishUserId", text(r.user.get("userId")), "content", r.text("content"),
+                "exchangeType", r.text("exchangeType").isEmpty() ? r.text("exChangeType") : r.text("exchangeType"),
+                "classIds", split(r.text("classIds")), "files", files, "videoUrl", video, "createTime", now());
         table("exchange").add(p);
         return p;
     }
@@ -907,10 +907,10 @@ public class StubServer {
 
     /** A comment on a post, or with preCommentId a reply to one of its comments. */
     private Object saveComment(Request r) {
-        check(!r.s("content").trim().isEmpty(), "评论内容不能为空");
-        check(row("exchange", "exchangeId", r.s("commentExchangeId")) != null, "数据不存在");
-        Map<String, Object> c = map("commentId", newId(), "commentExchangeId", r.s("commentExchangeId"),
-                "preCommentId", r.s("preCommentId"), "content", r.s("content"), "commentUserId", r.user.get("userId"),
+        check(!r.text("content").trim().isEmpty(), "评论内容不能为空");
+        check(row("exchange", "exchangeId", r.text("commentExchangeId")) != null, "数据不存在");
+        Map<String, Object> c = map("commentId", newId(), "commentExchangeId", r.text("commentExchangeId"),
+                "preCommentId", r.text("preCommentId"), "content", r.text("content"), "commentUserId", r.user.get("userId"),
                 "commentUserName", name(r.user), "createTime", now());
         table("comment").add(c);
         return c;
@@ -918,13 +918,13 @@ public class StubServer {
 
     /** publishType 0 all the publisher's posts, else those of that exchangeType. */
     private Object publisherPosts(Request r) {
-        String type = r.s("publishType");
-        return page(posts(r.user, p -> r.s("publishUserId").equals(text(p.get("publishUserId")))
+        String type = r.text("publishType");
+        return page(posts(r.user, p -> r.text("publishUserId").equals(text(p.get("publishUserId")))
                 && (type.equals("0") || type.equals(text(p.get("exchangeType"))))), r);
     }
 
     private Object publisher(Request r) {
-        String id = r.s("publishUserId");
+        String id = r.text("publishUserId");
         Map<String, Object> account = row("account", "userId", id);
         check(account != null, "用户不存在");
         return map("publishUserName", name(account),
@@ -962,8 +962,8 @@ public class StubServer {
         on("mobile/courseOrder/select", true, this::courseOrder);
         on("mobile/courseChangeNotice/query", true, this::notices);
         on("mobile/courseChangeNotice/detail", true, detail("courseChangeNotice", "courseChangeNoticeId"));
-        on("mobile/StaffMarkQuery", true, r -> paged(r, rows("examItem", "classId", r.s("classId"))));
-        on("mobile/StaffMarkDetail", true, r -> paged(r, rows("mark", "examItemId", r.s("examItemId"))));
+        on("mobile/StaffMarkQuery", true, r -> paged(r, rows("examItem", "classId", r.text("classId"))));
+        on("mobile/StaffMarkDetail", true, r -> paged(r, rows("mark", "examItemId", r.text("examItemId"))));
         on("mobile/StudentMarkQuery", true, r -> paged(r, rows("examItem", "classId",
                 text(found("student", "studentId", r).get("classId")))));
         on("mobile/StudentMarkDetail", true, list("mark", "studentId", "examItemId"));
@@ -974,17 +974,17 @@ public class StubServer {
      * and the class's courses.
      */
     private Object classCourses(Request r) {
-        check(row("class", "classId", r.s("classId")) != null, "班级不存在");
+        check(row("class", "classId", r.text("classId")) != null, "班级不存在");
         Map<String, Object> term = table("term").get(0);
         LocalDate start = LocalDate.parse(text(term.get("termStart")));
         int weekCount = Integer.parseInt(text(term.get("weekCount")));
         int nowWeek = (int) Math.max(1, Math.min(weekCount, ChronoUnit.WEEKS.between(start, LocalDate.now()) + 1));
-        int week = r.s("week").isEmpty() ? nowWeek : Integer.parseInt(r.s("week"));
+        int week = r.text("week").isEmpty() ? nowWeek : Integer.parseInt(r.text("week"));
         check(week >= 1 && week <= weekCount, "周次不存在");
         List<Object> days = new ArrayList<>();
         for (int day = 1; day <= 5; day++) {
             days.add(map("weekDay", day, "date", start.plusDays((week - 1) * 7L + day - 1).toString(),
-                    "courses", dayCourses(r.s("classId"), day)));
+                    "courses", dayCourses(r.text("classId"), day)));
         }
         return map("week", week, "nowWeek", nowWeek, "weekCount", weekCount, "days", days);
     }
@@ -1014,8 +1014,8 @@ public class StubServer {
 
     /** The class's courses on the record date. */
     private Object courseOrder(Request r) {
-        check(r.s("videoRecordDate").matches("\\d{4}-\\d{2}-\\d{2}"), "日期格式错误");
-        return dayCourses(r.s("classId"), LocalDate.parse(r.s("videoRecordDate")).getDayOfWeek().getValue());
+        check(r.text("videoRecordDate").matches("\\d{4}-\\d{2}-\\d{2}"), "日期格式错误");
+        return dayCourses(r.text("classId"), LocalDate.parse(r.text("videoRecordDate")).getDayOfWeek().getValue());
     }
 
     /** The notices of the account's classes, paged. */
@@ -1051,8 +1051,8 @@ public class StubServer {
     private Handler pages(String table, String... filters) {
         return r -> {
             List<Map<String, Object>> rows = table(table).stream()
-                    .filter(row -> Arrays.stream(filters).allMatch(f -> r.s(f.split(":")[0]).isEmpty()
-                            || r.s(f.split(":")[0]).equals(text(row.get(f.replaceFirst(".*:", ""))))))
+                    .filter(row -> Arrays.stream(filters).allMatch(f -> r.text(f.split(":")[0]).isEmpty()
+                            || r.text(f.split(":")[0]).equals(text(row.get(f.replaceFirst(".*:", ""))))))
                     .collect(Collectors.toList());
             return page(rows, r);
         };
@@ -1084,7 +1084,7 @@ public class StubServer {
 
     /** The signed-in parent's child named by studentId. */
     private Map<String, Object> child(Request r) {
-        return children(r).stream().filter(s -> r.s("studentId").equals(s.get("studentId"))).findFirst()
+        return children(r).stream().filter(s -> r.text("studentId").equals(s.get("studentId"))).findFirst()
                 .orElseThrow(() -> new Fail(1, "请选择学生"));
     }
 
@@ -1115,8 +1115,8 @@ public class StubServer {
 
     /** Who approves: for leaving class (1) the class's, for changing class (2) the target school's. */
     private Map<String, Object> classApprover(Request r) {
-        boolean change = r.s("changeType").equals("2");
-        String key = r.s(change ? "afterSchool" : "classId");
+        boolean change = r.text("changeType").equals("2");
+        String key = r.text(change ? "afterSchool" : "classId");
         check(!key.isEmpty(), "请填写完整信息");
         Map<String, Object> approver = row("classApprover", change ? "schoolId" : "classId", key);
         check(approver != null, "暂无审批人");
@@ -1129,16 +1129,16 @@ public class StubServer {
      */
     private Object leaveClass(Request r) {
         Map<String, Object> child = child(r);
-        check(r.s("changeType").matches("[12]"), "申请类型错误");
-        boolean change = r.s("changeType").equals("2");
+        check(r.text("changeType").matches("[12]"), "申请类型错误");
+        boolean change = r.text("changeType").equals("2");
         for (String field : change ? List.of("leaveClassTime", "remark", "afterSchool", "afterClass") : List.of("leaveClassTime", "remark")) {
-            check(!r.s(field).isEmpty(), "请填写完整信息");
+            check(!r.text(field).isEmpty(), "请填写完整信息");
         }
         Map<String, Object> approver = classApprover(r);
         Map<String, Object> row = new LinkedHashMap<>(r.fields);
-        row.putAll(map("changeClassLogId", newId(), "changeType", Long.parseLong(r.s("changeType")), "userId", r.user.get("userId"),
-                "studentName", child.get("studentName"), "className", child.get("className"), "newClassName", change ? r.s("afterClass") : "",
-                "changeReason", r.s("remark"), "state", 0L, "remark", "", "approverId", approver.get("userId"), "approverName", approver.get("staffName"),
+        row.putAll(map("changeClassLogId", newId(), "changeType", Long.parseLong(r.text("changeType")), "userId", r.user.get("userId"),
+                "studentName", child.get("studentName"), "className", child.get("className"), "newClassName", change ? r.text("afterClass") : "",
+                "changeReason", r.text("remark"), "state", 0L, "remark", "", "approverId", approver.get("userId"), "approverName", approver.get("staffName"),
                 "files", r.parts.stream().map(this::store).collect(Collectors.toList())));
         table("changeClassLog").add(row);
         return null;
