@@ -60,9 +60,9 @@ class Request {
         return value == null ? "" : String.valueOf(value);
     }
 
-    private void form(String s) {
-        if (s == null) return;
-        for (String pair : s.split("&")) {
+    private void form(String encoded) {
+        if (encoded == null) return;
+        for (String pair : encoded.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8),

@@ -738,13 +738,13 @@ public class StubServer {
 
     /** A class's records on a date and time counted by state (1 normal, 2 late, 3 absent, 4 on leave, 5 unconfirmed). */
     private Object attendanceCount(Request r) {
-        int[] n = new int[6];
+        int[] counts = new int[6];
         List<Map<String, Object>> records = rows("studentAttendance", "classId", r.text("classId")).stream()
                 .filter(row -> r.text("studentAttendanceDate").equals(text(row.get("attendanceDate"))) && r.text("time").equals(text(row.get("time"))))
                 .collect(Collectors.toList());
-        records.forEach(row -> n[Integer.parseInt(text(row.get("attendanceState")))]++);
-        return map("totalNumber", records.size(), "arriveNumber", n[1] + n[2], "normalNumber", n[1], "lateNumber", n[2],
-                "absentNumber", n[3], "leaveNumber", n[4], "unconfirmedNumber", n[5]);
+        records.forEach(row -> counts[Integer.parseInt(text(row.get("attendanceState")))]++);
+        return map("totalNumber", records.size(), "arriveNumber", counts[1] + counts[2], "normalNumber", counts[1], "lateNumber", counts[2],
+                "absentNumber", counts[3], "leaveNumber", counts[4], "unconfirmedNumber", counts[5]);
     }
 
     private Object editAttendance(Request r) {
@@ -757,9 +757,9 @@ public class StubServer {
     /** The student leaves of the account's classes counted by state (0 pending, 1 approved, 2 rejected). */
     private Object leaveStatistics(Request r) {
         List<Map<String, Object>> leaves = ofMyClasses("studentLeave", r);
-        Map<String, Long> n = leaves.stream().collect(Collectors.groupingBy(l -> text(l.get("state")), Collectors.counting()));
-        return map("totalNumber", leaves.size(), "pendingNumber", n.getOrDefault("0", 0L),
-                "approvedNumber", n.getOrDefault("1", 0L), "rejectedNumber", n.getOrDefault("2", 0L));
+        Map<String, Long> counts = leaves.stream().collect(Collectors.groupingBy(l -> text(l.get("state")), Collectors.counting()));
+        return map("totalNumber", leaves.size(), "pendingNumber", counts.getOrDefault("0", 0L),
+                "approvedNumber", counts.getOrDefault("1", 0L), "rejectedNumber", counts.getOrDefault("2", 0L));
     }
 
     /** A pending leave for a student, asked by a teacher; the student's name and class come from the student's row. */
@@ -824,25 +824,25 @@ public class StubServer {
         return text(staff == null ? account.get("userPhone") : staff.get("staffName"));
     }
 
-    private static List<String> split(String s) {
-        return Arrays.stream(s.split(",")).filter(v -> !v.isEmpty()).collect(Collectors.toList());
+    private static List<String> split(String commaSeparated) {
+        return Arrays.stream(commaSeparated.split(",")).filter(v -> !v.isEmpty()).collect(Collectors.toList());
     }
 
     /** Posts matching the filter, newest first, as the reader sees them. */
     private List<Map<String, Object>> posts(Map<String, Object> reader, Predicate<Map<String, Object>> filter) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> p : table("exchange")) if (filter.test(p)) out.add(0, post(p, reader));
+        for (Map<String, Object> row : table("exchange")) if (filter.test(row)) out.add(0, post(row, reader));
         return out;
     }
 
     /** A post with its publisher's name, whole file URLs, and isFocus 1 when the reader follows the publisher. */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> post(Map<String, Object> p, Map<String, Object> reader) {
-        Map<String, Object> out = new LinkedHashMap<>(p);
-        String publisher = text(p.get("publishUserId"));
+    private Map<String, Object> post(Map<String, Object> post, Map<String, Object> reader) {
+        Map<String, Object> out = new LinkedHashMap<>(post);
+        String publisher = text(post.get("publishUserId"));
         out.put("publishUserName", name(row("account", "userId", publisher)));
-        out.put("fileList", ((List<String>) p.get("files")).stream().map(f -> map("exchangeFileUrl", url(f))).collect(Collectors.toList()));
-        out.put("videoUrl", url(text(p.get("videoUrl"))));
+        out.put("fileList", ((List<String>) post.get("files")).stream().map(f -> map("exchangeFileUrl", url(f))).collect(Collectors.toList()));
+        out.put("videoUrl", url(text(post.get("videoUrl"))));
         out.put("isFocus", follows(text(reader.get("userId"))).contains(publisher) ? 1 : 0);
         return out;
     }
@@ -870,10 +870,10 @@ public class StubServer {
         String me = text(r.user.get("userId")), other = r.text("focusStaffUserId");
         check(row("account", "userId", other) != null, "用户不存在");
         check(!me.equals(other), "不能关注自己");
-        Map<String, Object> f = table("focus").stream()
+        Map<String, Object> follow = table("focus").stream()
                 .filter(x -> me.equals(x.get("userId")) && other.equals(x.get("focusStaffUserId"))).findFirst().orElse(null);
-        if (f == null) table("focus").add(map("userId", me, "focusStaffUserId", other));
-        else table("focus").remove(f);
+        if (follow == null) table("focus").add(map("userId", me, "focusStaffUserId", other));
+        else table("focus").remove(follow);
         return null;
     }
 
@@ -883,11 +883,11 @@ public class StubServer {
         List<String> files = split(r.text("fileUrls"));
         String video = files.stream().filter(f -> f.matches("(?i).*\\.(mp4|3gp|mov)")).findFirst().orElse("");
         files.remove(video);
-        Map<String, Object> p = map("exchangeId", newId(), "publishUserId", text(r.user.get("userId")), "content", r.text("content"),
+        Map<String, Object> post = map("exchangeId", newId(), "publishUserId", text(r.user.get("userId")), "content", r.text("content"),
                 "exchangeType", r.text("exchangeType").isEmpty() ? r.text("exChangeType") : r.text("exchangeType"),
                 "classIds", split(r.text("classIds")), "files", files, "videoUrl", video, "createTime", now());
-        table("exchange").add(p);
-        return p;
+        table("exchange").add(post);
+        return post;
     }
 
     private Object exchangeFile(Request r) {
@@ -909,11 +909,11 @@ public class StubServer {
     private Object saveComment(Request r) {
         check(!r.text("content").trim().isEmpty(), "评论内容不能为空");
         check(row("exchange", "exchangeId", r.text("commentExchangeId")) != null, "数据不存在");
-        Map<String, Object> c = map("commentId", newId(), "commentExchangeId", r.text("commentExchangeId"),
+        Map<String, Object> comment = map("commentId", newId(), "commentExchangeId", r.text("commentExchangeId"),
                 "preCommentId", r.text("preCommentId"), "content", r.text("content"), "commentUserId", r.user.get("userId"),
                 "commentUserName", name(r.user), "createTime", now());
-        table("comment").add(c);
-        return c;
+        table("comment").add(comment);
+        return comment;
     }
 
     /** publishType 0 all the publisher's posts, else those of that exchangeType. */
