@@ -55,14 +55,14 @@ class Request {
     }
 
     /** The field as text, "" when absent. */
-    String s(String key) {
-        Object v = fields.get(key);
-        return v == null ? "" : String.valueOf(v);
+    String text(String key) {
+        Object value = fields.get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
-    private void form(String s) {
-        if (s == null) return;
-        for (String pair : s.split("&")) {
+    private void form(String encoded) {
+        if (encoded == null) return;
+        for (String pair : encoded.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8),
