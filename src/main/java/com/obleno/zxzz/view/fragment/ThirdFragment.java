@@ -114,273 +114,274 @@ public class ThirdFragment extends BaseFragment {
                 mlist.add(bean);
                 break;
 
-            case "2":
-                FeatureBean bean2 = new FeatureBean();
-                bean2.setTitle("培训管理");
+            case "2": {
+                FeatureBean trainingBean = new FeatureBean();
+                trainingBean.setTitle("培训管理");
 
-                List<FeatureBean.SecondBean> list2 = new ArrayList<>();
-                list2.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
-                list2.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
-                list2.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
+                List<FeatureBean.SecondBean> trainingList = new ArrayList<>();
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
 
-                bean2.setList(list2);
-                mlist.add(bean2);
+                trainingBean.setList(trainingList);
+                mlist.add(trainingBean);
 
-                FeatureBean bean3 = new FeatureBean();
-                bean3.setTitle("学校管理");
+                FeatureBean schoolBean = new FeatureBean();
+                schoolBean.setTitle("学校管理");
 
-                List<FeatureBean.SecondBean> list3 = new ArrayList<>();
-                list3.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
+                List<FeatureBean.SecondBean> schoolList = new ArrayList<>();
+                schoolList.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
 
-                bean3.setList(list3);
+                schoolBean.setList(schoolList);
 
-                mlist.add(bean3);
+                mlist.add(schoolBean);
 
-                FeatureBean bean31 = new FeatureBean();
-                bean31.setTitle("科教局管理");
-                List<FeatureBean.SecondBean> secondList1 = new ArrayList<>();
-                secondList1.add(new FeatureBean.SecondBean(R.mipmap.jiaoyuju_zuzhi_tongzhi,"科教局通知"));
-                bean31.setList(secondList1);
-                mlist.add(bean31);
+                FeatureBean bureauBean = new FeatureBean();
+                bureauBean.setTitle("科教局管理");
+                List<FeatureBean.SecondBean> bureauList = new ArrayList<>();
+                bureauList.add(new FeatureBean.SecondBean(R.mipmap.jiaoyuju_zuzhi_tongzhi,"科教局通知"));
+                bureauBean.setList(bureauList);
+                mlist.add(bureauBean);
                 break;
+            }
 
-            // Braces give this case its own scope, so names such as bean6 and list6 can be reused
-            // in the following cases.
+            // Braces give this case its own scope, so names such as trainingBean and trainingList can
+            // be reused in the following cases.
             case "3":
             case "4": {
-                FeatureBean bean6 = new FeatureBean();
-                bean6.setTitle("培训管理");
+                FeatureBean trainingBean = new FeatureBean();
+                trainingBean.setTitle("培训管理");
 
-                List<FeatureBean.SecondBean> list6 = new ArrayList<>();
-                list6.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
-                list6.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
-                list6.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
+                List<FeatureBean.SecondBean> trainingList = new ArrayList<>();
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
 
-                bean6.setList(list6);
-                mlist.add(bean6);
+                trainingBean.setList(trainingList);
+                mlist.add(trainingBean);
 
-                FeatureBean bean7 = new FeatureBean();
-                bean7.setTitle("学校管理");
+                FeatureBean schoolBean = new FeatureBean();
+                schoolBean.setTitle("学校管理");
 
-                List<FeatureBean.SecondBean> list7 = new ArrayList<>();
-                list7.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
+                List<FeatureBean.SecondBean> schoolList = new ArrayList<>();
+                schoolList.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
 
-                bean7.setList(list7);
+                schoolBean.setList(schoolList);
 
-                mlist.add(bean7);
+                mlist.add(schoolBean);
 
-                FeatureBean bean71 = new FeatureBean();
-                bean71.setTitle("学生管理");
-                List<FeatureBean.SecondBean> secondList71 = new ArrayList<>();
-                secondList71.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"退换班审批"));
-                bean71.setList(secondList71);
-                mlist.add(bean71);
+                FeatureBean studentBean = new FeatureBean();
+                studentBean.setTitle("学生管理");
+                List<FeatureBean.SecondBean> studentList = new ArrayList<>();
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"退换班审批"));
+                studentBean.setList(studentList);
+                mlist.add(studentBean);
                 break;
             }
 
             // Same first two sections as "3"/"4". It adds the staff, class, academic and
             // organisation sections, and its student section differs from the "3"/"4" one.
             case "5": {
-                FeatureBean bean6 = new FeatureBean();
-                bean6.setTitle("培训管理");
+                FeatureBean trainingBean = new FeatureBean();
+                trainingBean.setTitle("培训管理");
 
-                List<FeatureBean.SecondBean> list6 = new ArrayList<>();
-                list6.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
-                list6.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
-                list6.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
+                List<FeatureBean.SecondBean> trainingList = new ArrayList<>();
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
 
-                bean6.setList(list6);
-                mlist.add(bean6);
+                trainingBean.setList(trainingList);
+                mlist.add(trainingBean);
 
-                FeatureBean bean7 = new FeatureBean();
-                bean7.setTitle("学校管理");
+                FeatureBean schoolBean = new FeatureBean();
+                schoolBean.setTitle("学校管理");
 
-                List<FeatureBean.SecondBean> list7 = new ArrayList<>();
-                list7.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
+                List<FeatureBean.SecondBean> schoolList = new ArrayList<>();
+                schoolList.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
 
-                bean7.setList(list7);
+                schoolBean.setList(schoolList);
 
-                mlist.add(bean7);
+                mlist.add(schoolBean);
 
-                FeatureBean featureBean2 = new FeatureBean();
-                featureBean2.setTitle("教职工管理");
-                List<FeatureBean.SecondBean> list8 = new ArrayList<>();
-                list8.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_kaoqin,"教职工考勤"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.buka_shenqing,"补卡申请"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.buka_shenpi,"补卡审批"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_qingjia,"教职工请假"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.shenpi,"请假审批"));
-                featureBean2.setList(list8);
-                mlist.add(featureBean2);
+                FeatureBean staffBean = new FeatureBean();
+                staffBean.setTitle("教职工管理");
+                List<FeatureBean.SecondBean> staffList = new ArrayList<>();
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_kaoqin,"教职工考勤"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.buka_shenqing,"补卡申请"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.buka_shenpi,"补卡审批"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_qingjia,"教职工请假"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.shenpi,"请假审批"));
+                staffBean.setList(staffList);
+                mlist.add(staffBean);
 
-                FeatureBean featureBean3 = new FeatureBean();
-                featureBean3.setTitle("学生管理");
-                List<FeatureBean.SecondBean> list9 = new ArrayList<>();
-                list9.add(new FeatureBean.SecondBean(R.mipmap.xuesheng_kaoqin,"学生考勤"));
-                list9.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"退换班审批"));
-                featureBean3.setList(list9);
-                mlist.add(featureBean3);
+                FeatureBean studentBean = new FeatureBean();
+                studentBean.setTitle("学生管理");
+                List<FeatureBean.SecondBean> studentList = new ArrayList<>();
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.xuesheng_kaoqin,"学生考勤"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"退换班审批"));
+                studentBean.setList(studentList);
+                mlist.add(studentBean);
 
-                FeatureBean featureBean4 = new FeatureBean();
-                featureBean4.setTitle("班级管理");
-                List<FeatureBean.SecondBean> list10 = new ArrayList<>();
-                list10.add(new FeatureBean.SecondBean(R.mipmap.banji_kecheng_guanli,"班级课程管理"));
-                list10.add(new FeatureBean.SecondBean(R.mipmap.tiaoke_tongzhi,"调课通知"));
-                featureBean4.setList(list10);
-                mlist.add(featureBean4);
+                FeatureBean classBean = new FeatureBean();
+                classBean.setTitle("班级管理");
+                List<FeatureBean.SecondBean> classList = new ArrayList<>();
+                classList.add(new FeatureBean.SecondBean(R.mipmap.banji_kecheng_guanli,"班级课程管理"));
+                classList.add(new FeatureBean.SecondBean(R.mipmap.tiaoke_tongzhi,"调课通知"));
+                classBean.setList(classList);
+                mlist.add(classBean);
 
-                FeatureBean featureBean5 = new FeatureBean();
-                featureBean5.setTitle("教务管理");
-                List<FeatureBean.SecondBean> list12 = new ArrayList<>();
-                list12.add(new FeatureBean.SecondBean(R.mipmap.icon_ksgl,"考试管理"));
-                featureBean5.setList(list12);
-                mlist.add(featureBean5);
+                FeatureBean academicBean = new FeatureBean();
+                academicBean.setTitle("教务管理");
+                List<FeatureBean.SecondBean> academicList = new ArrayList<>();
+                academicList.add(new FeatureBean.SecondBean(R.mipmap.icon_ksgl,"考试管理"));
+                academicBean.setList(academicList);
+                mlist.add(academicBean);
 
-                FeatureBean featureBean6 = new FeatureBean();
-                featureBean6.setTitle("组织通知");
-                List<FeatureBean.SecondBean> list13 = new ArrayList<>();
-                list13.add(new FeatureBean.SecondBean(R.mipmap.zuzhi_tongzhi,"组织通知"));
-                featureBean6.setList(list13);
-                mlist.add(featureBean6);
+                FeatureBean noticeBean = new FeatureBean();
+                noticeBean.setTitle("组织通知");
+                List<FeatureBean.SecondBean> noticeList = new ArrayList<>();
+                noticeList.add(new FeatureBean.SecondBean(R.mipmap.zuzhi_tongzhi,"组织通知"));
+                noticeBean.setList(noticeList);
+                mlist.add(noticeBean);
 
                 break;
             }
             // Matches "5" except for one extra entry in the student section.
             case "6": {
-                FeatureBean bean6 = new FeatureBean();
-                bean6.setTitle("培训管理");
+                FeatureBean trainingBean = new FeatureBean();
+                trainingBean.setTitle("培训管理");
 
-                List<FeatureBean.SecondBean> list6 = new ArrayList<>();
-                list6.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
-                list6.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
-                list6.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
+                List<FeatureBean.SecondBean> trainingList = new ArrayList<>();
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
 
-                bean6.setList(list6);
-                mlist.add(bean6);
+                trainingBean.setList(trainingList);
+                mlist.add(trainingBean);
 
-                FeatureBean bean7 = new FeatureBean();
-                bean7.setTitle("学校管理");
+                FeatureBean schoolBean = new FeatureBean();
+                schoolBean.setTitle("学校管理");
 
-                List<FeatureBean.SecondBean> list7 = new ArrayList<>();
-                list7.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
+                List<FeatureBean.SecondBean> schoolList = new ArrayList<>();
+                schoolList.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
 
-                bean7.setList(list7);
+                schoolBean.setList(schoolList);
 
-                mlist.add(bean7);
+                mlist.add(schoolBean);
 
-                FeatureBean featureBean2 = new FeatureBean();
-                featureBean2.setTitle("教职工管理");
-                List<FeatureBean.SecondBean> list8 = new ArrayList<>();
-                list8.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_kaoqin,"教职工考勤"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.buka_shenqing,"补卡申请"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.buka_shenpi,"补卡审批"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_qingjia,"教职工请假"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.shenpi,"请假审批"));
-                featureBean2.setList(list8);
-                mlist.add(featureBean2);
+                FeatureBean staffBean = new FeatureBean();
+                staffBean.setTitle("教职工管理");
+                List<FeatureBean.SecondBean> staffList = new ArrayList<>();
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_kaoqin,"教职工考勤"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.buka_shenqing,"补卡申请"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.buka_shenpi,"补卡审批"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_qingjia,"教职工请假"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.shenpi,"请假审批"));
+                staffBean.setList(staffList);
+                mlist.add(staffBean);
 
-                FeatureBean featureBean3 = new FeatureBean();
-                featureBean3.setTitle("学生管理");
-                List<FeatureBean.SecondBean> list9 = new ArrayList<>();
-                list9.add(new FeatureBean.SecondBean(R.mipmap.xuesheng_kaoqin,"学生考勤"));
-                list9.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"退换班审批"));
-                list9.add(new FeatureBean.SecondBean(R.mipmap.pinglunxuesheng,"评论学生"));
-                featureBean3.setList(list9);
-                mlist.add(featureBean3);
+                FeatureBean studentBean = new FeatureBean();
+                studentBean.setTitle("学生管理");
+                List<FeatureBean.SecondBean> studentList = new ArrayList<>();
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.xuesheng_kaoqin,"学生考勤"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"退换班审批"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.pinglunxuesheng,"评论学生"));
+                studentBean.setList(studentList);
+                mlist.add(studentBean);
 
-                FeatureBean featureBean4 = new FeatureBean();
-                featureBean4.setTitle("班级管理");
-                List<FeatureBean.SecondBean> list10 = new ArrayList<>();
-                list10.add(new FeatureBean.SecondBean(R.mipmap.banji_kecheng_guanli,"班级课程管理"));
-                list10.add(new FeatureBean.SecondBean(R.mipmap.tiaoke_tongzhi,"调课通知"));
-                featureBean4.setList(list10);
-                mlist.add(featureBean4);
+                FeatureBean classBean = new FeatureBean();
+                classBean.setTitle("班级管理");
+                List<FeatureBean.SecondBean> classList = new ArrayList<>();
+                classList.add(new FeatureBean.SecondBean(R.mipmap.banji_kecheng_guanli,"班级课程管理"));
+                classList.add(new FeatureBean.SecondBean(R.mipmap.tiaoke_tongzhi,"调课通知"));
+                classBean.setList(classList);
+                mlist.add(classBean);
 
-                FeatureBean featureBean5 = new FeatureBean();
-                featureBean5.setTitle("教务管理");
-                List<FeatureBean.SecondBean> list12 = new ArrayList<>();
-                list12.add(new FeatureBean.SecondBean(R.mipmap.icon_ksgl,"考试管理"));
-                featureBean5.setList(list12);
-                mlist.add(featureBean5);
+                FeatureBean academicBean = new FeatureBean();
+                academicBean.setTitle("教务管理");
+                List<FeatureBean.SecondBean> academicList = new ArrayList<>();
+                academicList.add(new FeatureBean.SecondBean(R.mipmap.icon_ksgl,"考试管理"));
+                academicBean.setList(academicList);
+                mlist.add(academicBean);
 
-                FeatureBean featureBean6 = new FeatureBean();
-                featureBean6.setTitle("组织通知");
-                List<FeatureBean.SecondBean> list13 = new ArrayList<>();
-                list13.add(new FeatureBean.SecondBean(R.mipmap.zuzhi_tongzhi,"组织通知"));
-                featureBean6.setList(list13);
-                mlist.add(featureBean6);
+                FeatureBean noticeBean = new FeatureBean();
+                noticeBean.setTitle("组织通知");
+                List<FeatureBean.SecondBean> noticeList = new ArrayList<>();
+                noticeList.add(new FeatureBean.SecondBean(R.mipmap.zuzhi_tongzhi,"组织通知"));
+                noticeBean.setList(noticeList);
+                mlist.add(noticeBean);
 
                 break;
             }
             // Matches "6" except that the student section carries four more entries.
             case "7": {
-                FeatureBean bean8 = new FeatureBean();
-                bean8.setTitle("培训管理");
+                FeatureBean trainingBean = new FeatureBean();
+                trainingBean.setTitle("培训管理");
 
-                List<FeatureBean.SecondBean> list6 = new ArrayList<>();
-                list6.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
-                list6.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
-                list6.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
+                List<FeatureBean.SecondBean> trainingList = new ArrayList<>();
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.peixun,"培训项目"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.qiandao,"我的签到"));
+                trainingList.add(new FeatureBean.SecondBean(R.mipmap.wodepinglun,"我的评论"));
 
-                bean8.setList(list6);
-                mlist.add(bean8);
+                trainingBean.setList(trainingList);
+                mlist.add(trainingBean);
 
-                FeatureBean bean7 = new FeatureBean();
-                bean7.setTitle("学校管理");
+                FeatureBean schoolBean = new FeatureBean();
+                schoolBean.setTitle("学校管理");
 
-                List<FeatureBean.SecondBean> list7 = new ArrayList<>();
-                list7.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
+                List<FeatureBean.SecondBean> schoolList = new ArrayList<>();
+                schoolList.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
 
-                bean7.setList(list7);
+                schoolBean.setList(schoolList);
 
-                mlist.add(bean7);
+                mlist.add(schoolBean);
 
-                FeatureBean featureBean2 = new FeatureBean();
-                featureBean2.setTitle("教职工管理");
-                List<FeatureBean.SecondBean> list8 = new ArrayList<>();
-                list8.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_kaoqin,"教职工考勤"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.buka_shenqing,"补卡申请"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.buka_shenpi,"补卡审批"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_qingjia,"教职工请假"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.shenpi,"请假审批"));
-                featureBean2.setList(list8);
-                mlist.add(featureBean2);
+                FeatureBean staffBean = new FeatureBean();
+                staffBean.setTitle("教职工管理");
+                List<FeatureBean.SecondBean> staffList = new ArrayList<>();
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_kaoqin,"教职工考勤"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.buka_shenqing,"补卡申请"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.buka_shenpi,"补卡审批"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.jiaoshi_qingjia,"教职工请假"));
+                staffList.add(new FeatureBean.SecondBean(R.mipmap.shenpi,"请假审批"));
+                staffBean.setList(staffList);
+                mlist.add(staffBean);
 
-                FeatureBean featureBean3 = new FeatureBean();
-                featureBean3.setTitle("学生管理");
-                List<FeatureBean.SecondBean> list9 = new ArrayList<>();
-                list9.add(new FeatureBean.SecondBean(R.mipmap.xuesheng_kaoqin,"学生考勤"));
+                FeatureBean studentBean = new FeatureBean();
+                studentBean.setTitle("学生管理");
+                List<FeatureBean.SecondBean> studentList = new ArrayList<>();
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.xuesheng_kaoqin,"学生考勤"));
                 // Item order within a section is the order of these adds. The entry that "5" and
                 // "6" place first stays first here.
-                list9.add(new FeatureBean.SecondBean(R.mipmap.caiji,"照片采集"));
-                list9.add(new FeatureBean.SecondBean(R.mipmap.shenpi_xuesheng,"学生请假审批"));
-                list9.add(new FeatureBean.SecondBean(R.mipmap.jiazhang_renzheng,"家长身份认证"));
-                list9.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"退换班审批"));
-                list9.add(new FeatureBean.SecondBean(R.mipmap.pinglunxuesheng,"评论学生"));
-                featureBean3.setList(list9);
-                mlist.add(featureBean3);
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.caiji,"照片采集"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.shenpi_xuesheng,"学生请假审批"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.jiazhang_renzheng,"家长身份认证"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"退换班审批"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.pinglunxuesheng,"评论学生"));
+                studentBean.setList(studentList);
+                mlist.add(studentBean);
 
-                FeatureBean featureBean4 = new FeatureBean();
-                featureBean4.setTitle("班级管理");
-                List<FeatureBean.SecondBean> list10 = new ArrayList<>();
-                list10.add(new FeatureBean.SecondBean(R.mipmap.banji_kecheng_guanli,"班级课程管理"));
-                list10.add(new FeatureBean.SecondBean(R.mipmap.tiaoke_tongzhi,"调课通知"));
-                featureBean4.setList(list10);
-                mlist.add(featureBean4);
+                FeatureBean classBean = new FeatureBean();
+                classBean.setTitle("班级管理");
+                List<FeatureBean.SecondBean> classList = new ArrayList<>();
+                classList.add(new FeatureBean.SecondBean(R.mipmap.banji_kecheng_guanli,"班级课程管理"));
+                classList.add(new FeatureBean.SecondBean(R.mipmap.tiaoke_tongzhi,"调课通知"));
+                classBean.setList(classList);
+                mlist.add(classBean);
 
-                FeatureBean featureBean5 = new FeatureBean();
-                featureBean5.setTitle("教务管理");
-                List<FeatureBean.SecondBean> list12 = new ArrayList<>();
-                list12.add(new FeatureBean.SecondBean(R.mipmap.icon_ksgl,"考试管理"));
-                featureBean5.setList(list12);
-                mlist.add(featureBean5);
+                FeatureBean academicBean = new FeatureBean();
+                academicBean.setTitle("教务管理");
+                List<FeatureBean.SecondBean> academicList = new ArrayList<>();
+                academicList.add(new FeatureBean.SecondBean(R.mipmap.icon_ksgl,"考试管理"));
+                academicBean.setList(academicList);
+                mlist.add(academicBean);
 
-                FeatureBean featureBean6 = new FeatureBean();
-                featureBean6.setTitle("组织通知");
-                List<FeatureBean.SecondBean> list13 = new ArrayList<>();
-                list13.add(new FeatureBean.SecondBean(R.mipmap.zuzhi_tongzhi,"组织通知"));
-                featureBean6.setList(list13);
-                mlist.add(featureBean6);
+                FeatureBean noticeBean = new FeatureBean();
+                noticeBean.setTitle("组织通知");
+                List<FeatureBean.SecondBean> noticeList = new ArrayList<>();
+                noticeList.add(new FeatureBean.SecondBean(R.mipmap.zuzhi_tongzhi,"组织通知"));
+                noticeBean.setList(noticeList);
+                mlist.add(noticeBean);
 
                 break;
             }
@@ -388,33 +389,33 @@ public class ThirdFragment extends BaseFragment {
             // because the braced cases above keep their identically named variables inside their
             // own blocks.
             case "8":
-                FeatureBean bean11 = new FeatureBean();
-                bean11.setTitle("学校管理");
+                FeatureBean schoolBean = new FeatureBean();
+                schoolBean.setTitle("学校管理");
 
-                List<FeatureBean.SecondBean> list11 = new ArrayList<>();
-                list11.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
+                List<FeatureBean.SecondBean> schoolList = new ArrayList<>();
+                schoolList.add(new FeatureBean.SecondBean(R.mipmap.xuke,"巡课"));
 
-                bean11.setList(list11);
-                mlist.add(bean11);
-                FeatureBean featureBean2 = new FeatureBean();
-                featureBean2.setTitle("学生管理");
-                List<FeatureBean.SecondBean> list8 = new ArrayList<>();
-                list8.add(new FeatureBean.SecondBean(R.mipmap.xuesheng_qinjia,"学生请假"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.jiaofei_guanli,"缴费管理"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.tuiban,"退班申请"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"换班申请"));
-                list8.add(new FeatureBean.SecondBean(R.mipmap.icon_ksgl,"考试管理"));
-                featureBean2.setList(list8);
-                mlist.add(featureBean2);
-                FeatureBean featureBean4 = new FeatureBean();
-                featureBean4.setTitle("组织通知");
-                List<FeatureBean.SecondBean> list12 = new ArrayList<>();
-                list12.add(new FeatureBean.SecondBean(R.mipmap.banji_kecheng_guanli,"班级课程管理"));
-                list12.add(new FeatureBean.SecondBean(R.mipmap.tiaoke_tongzhi,"调课通知"));
-                featureBean4.setList(list12);
+                schoolBean.setList(schoolList);
+                mlist.add(schoolBean);
+                FeatureBean studentBean = new FeatureBean();
+                studentBean.setTitle("学生管理");
+                List<FeatureBean.SecondBean> studentList = new ArrayList<>();
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.xuesheng_qinjia,"学生请假"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.jiaofei_guanli,"缴费管理"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.tuiban,"退班申请"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.icon_thbsp,"换班申请"));
+                studentList.add(new FeatureBean.SecondBean(R.mipmap.icon_ksgl,"考试管理"));
+                studentBean.setList(studentList);
+                mlist.add(studentBean);
+                FeatureBean noticeBean = new FeatureBean();
+                noticeBean.setTitle("组织通知");
+                List<FeatureBean.SecondBean> noticeList = new ArrayList<>();
+                noticeList.add(new FeatureBean.SecondBean(R.mipmap.banji_kecheng_guanli,"班级课程管理"));
+                noticeList.add(new FeatureBean.SecondBean(R.mipmap.tiaoke_tongzhi,"调课通知"));
+                noticeBean.setList(noticeList);
                 // With no break, this case falls into default, which only breaks. Any case
                 // inserted between the two would run after these adds for code "8".
-                mlist.add(featureBean4);
+                mlist.add(noticeBean);
             default:
                 break;
         }
