@@ -139,16 +139,16 @@ public class ProjectSignInItemFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This holds the top offset of the first attached child, not a position. With no
-                // children it stays 0, which keeps refresh enabled.
-                int firstVisibleItemPosition = 0;
+                // The top offset of the first attached child. With no children it stays 0, which
+                // keeps refresh enabled.
+                int top = 0;
                 if (recyclerView != null && recyclerView.getChildCount() != 0) {
-                    firstVisibleItemPosition = recyclerView.getChildAt(0).getTop();
+                    top = recyclerView.getChildAt(0).getTop();
                 }
                 // Pull-to-refresh is allowed only while the first attached child is not clipped at
                 // the top. Otherwise a downward drag mid-list would trigger a refresh instead of
                 // scrolling.
-                swipRefresh.setEnabled(firstVisibleItemPosition >= 0);
+                swipRefresh.setEnabled(top >= 0);
             }
         });
         mViewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<ProjectSignInListRsp>() {
