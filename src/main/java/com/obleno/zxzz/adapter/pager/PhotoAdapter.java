@@ -31,15 +31,15 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     @NonNull
     @Override
-    public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_photo_img, viewGroup, false);
 
         return new PhotoViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PhotoViewHolder viewHolder, int i) {
-        Glide.with(context).load(list.get(i)).into(viewHolder.photo);
+    public void onBindViewHolder(@NonNull PhotoViewHolder viewHolder, int position) {
+        Glide.with(context).load(list.get(position)).into(viewHolder.photo);
         // Any tap on the photo calls the listener without a position. Callers that need the index
         // must track the current page themselves.
         viewHolder.photo.setOnPhotoTapListener(new OnPhotoTapListener() {
@@ -51,7 +51,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             }
         });
         // Stores the bound position on the item view so it can be read back from the view.
-        viewHolder.itemView.setTag(i);
+        viewHolder.itemView.setTag(position);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MyPublishDetialImgAdapter extends RecyclerView.Adapter<MyPublishDet
     }
 
     @Override
-    public JiaoLiuImgHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public JiaoLiuImgHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_jiao_liu_img, viewGroup, false);
 
         inflate.setOnClickListener(new View.OnClickListener() {
@@ -58,11 +58,11 @@ public class MyPublishDetialImgAdapter extends RecyclerView.Adapter<MyPublishDet
     }
 
     @Override
-    public void onBindViewHolder(JiaoLiuImgHolder jiaoLiuImgHolder, int i) {
-        Glide.with(context).load(list.get(i).getExchangeFileUrl()).into(jiaoLiuImgHolder.img);
+    public void onBindViewHolder(JiaoLiuImgHolder jiaoLiuImgHolder, int position) {
+        Glide.with(context).load(list.get(position).getExchangeFileUrl()).into(jiaoLiuImgHolder.img);
         // The click listener is created once per holder, so it reads the holder's current position
         // from this tag.
-        jiaoLiuImgHolder.itemView.setTag(i);
+        jiaoLiuImgHolder.itemView.setTag(position);
     }
 
     @Override

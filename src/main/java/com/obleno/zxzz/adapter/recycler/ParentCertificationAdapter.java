@@ -35,7 +35,7 @@ public class ParentCertificationAdapter extends RecyclerView.Adapter<ParentCerti
     }
 
     @Override
-    public RenzhengHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RenzhengHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_certification_search, viewGroup, false);
 
         inflate.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter<PaymentListAdapter.
     }
 
     @Override
-    public PaymentHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PaymentHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_payment, viewGroup, false);
 
         inflate.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter<PaymentListAdapter.
     }
 
     public interface ItemClickListener {
-        void ItemClick(String position);
+        void ItemClick(String studentPayLogId);
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {

@@ -30,7 +30,7 @@ public class PopAdapter  extends RecyclerView.Adapter<PopAdapter.PopHolder> {
     }
 
     @Override
-    public PopAdapter.PopHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PopAdapter.PopHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_student_pop,viewGroup,false);
         inflate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class XuKeAdapter extends RecyclerView.Adapter<XuKeAdapter.VideoViewHolde
 
 
     @Override
-    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_xunke, viewGroup, false);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,28 +56,28 @@ public class XuKeAdapter extends RecyclerView.Adapter<XuKeAdapter.VideoViewHolde
 
 
     @Override
-    public void onBindViewHolder(VideoViewHolder holder, int i) {
+    public void onBindViewHolder(VideoViewHolder holder, int position) {
 
 
         // Only a null school name gets the placeholder. An empty name shows as empty, unlike
         // subject and teacher below, which use TextUtils.isEmpty.
-        holder.school.setText(list.get(i).getSchoolName()==null?"暂无":list.get(i).getSchoolName()); //暂无
+        holder.school.setText(list.get(position).getSchoolName()==null?"暂无":list.get(position).getSchoolName()); //暂无
 
         // There is no placeholder here: a null part is left out.
-        holder.info.setText(Objects.toString(list.get(i).getSchoolName(), "")
-                +Objects.toString(list.get(i).getGradeName(), "")
-                +Objects.toString(list.get(i).getClassName(), "")
-                +Objects.toString(list.get(i).getSpaceName(), ""));
+        holder.info.setText(Objects.toString(list.get(position).getSchoolName(), "")
+                +Objects.toString(list.get(position).getGradeName(), "")
+                +Objects.toString(list.get(position).getClassName(), "")
+                +Objects.toString(list.get(position).getSpaceName(), ""));
 
-        holder.xueke.setText(TextUtils.isEmpty(list.get(i).getSubjectName())?"暂无":list.get(i).getSubjectName());
+        holder.xueke.setText(TextUtils.isEmpty(list.get(position).getSubjectName())?"暂无":list.get(position).getSubjectName());
 
 
-        holder.teacher.setText(!TextUtils.isEmpty(list.get(i).getStaffName())?list.get(i).getStaffName():"暂无");
+        holder.teacher.setText(!TextUtils.isEmpty(list.get(position).getStaffName())?list.get(position).getStaffName():"暂无");
         // Only usedType 1 shows the first label; every other value, 0 included, shows the second.
-        holder.student.setText(list.get(i).getUsedType()==1?"学生":"老师");
+        holder.student.setText(list.get(position).getUsedType()==1?"学生":"老师");
 
         // The click listener set in onCreateViewHolder reads this tag.
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
     }
 
     @Override
