@@ -39,9 +39,7 @@ public class ProjectCommentListAdapter extends RecyclerView.Adapter<ProjectComme
     @Override
     public TrainingProgramHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_project_comment, parent, false);
-        TrainingProgramHolder holder = new TrainingProgramHolder(view);
-
-        return holder;
+        return new TrainingProgramHolder(view);
     }
 
     @Override
@@ -161,19 +159,19 @@ public class ProjectCommentListAdapter extends RecyclerView.Adapter<ProjectComme
 
         public TrainingProgramHolder(View view) {
             super(view);
-            tv_train_item_name = (TextView) view.findViewById(R.id.tv_train_item_name);
-            tv_train_item_comment_state = (TextView) view.findViewById(R.id.tv_train_item_comment_state);
-            tv_train_item_state = (TextView) view.findViewById(R.id.tv_train_item_state);
-            tv_train_user_satisfaction = (TextView) view.findViewById(R.id.tv_train_user_satisfaction);
-            tv_comment_time = (TextView) view.findViewById(R.id.tv_comment_time);
-            tv_toast = (TextView) view.findViewById(R.id.tv_toast);
-            rl_comment = (RelativeLayout) view.findViewById(R.id.rl_comment);
-            btn_comment = (Button) view.findViewById(R.id.btn_comment);
-            btn_again_comment = (Button) view.findViewById(R.id.btn_again_comment);
-            ll_train_item_state = (LinearLayout) view.findViewById(R.id.ll_train_item_state);
-            ll_train_user_satisfaction = (LinearLayout) view.findViewById(R.id.ll_train_user_satisfaction);
-            ll_comment_time = (LinearLayout) view.findViewById(R.id.ll_comment_time);
-            ll_project_comment_item = (LinearLayout) view.findViewById(R.id.ll_project_comment_item);
+            tv_train_item_name = view.findViewById(R.id.tv_train_item_name);
+            tv_train_item_comment_state = view.findViewById(R.id.tv_train_item_comment_state);
+            tv_train_item_state = view.findViewById(R.id.tv_train_item_state);
+            tv_train_user_satisfaction = view.findViewById(R.id.tv_train_user_satisfaction);
+            tv_comment_time = view.findViewById(R.id.tv_comment_time);
+            tv_toast = view.findViewById(R.id.tv_toast);
+            rl_comment = view.findViewById(R.id.rl_comment);
+            btn_comment = view.findViewById(R.id.btn_comment);
+            btn_again_comment = view.findViewById(R.id.btn_again_comment);
+            ll_train_item_state = view.findViewById(R.id.ll_train_item_state);
+            ll_train_user_satisfaction = view.findViewById(R.id.ll_train_user_satisfaction);
+            ll_comment_time = view.findViewById(R.id.ll_comment_time);
+            ll_project_comment_item = view.findViewById(R.id.ll_project_comment_item);
 
         }
     }

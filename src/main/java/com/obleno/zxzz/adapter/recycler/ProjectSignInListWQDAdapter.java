@@ -42,8 +42,7 @@ public class ProjectSignInListWQDAdapter extends RecyclerView.Adapter<ProjectSig
                 }
             }
         });
-        ProjectSignInHolder holder = new ProjectSignInHolder(view);
-        return holder;
+        return new ProjectSignInHolder(view);
     }
 
     @Override
@@ -89,12 +88,12 @@ public class ProjectSignInListWQDAdapter extends RecyclerView.Adapter<ProjectSig
 
         public ProjectSignInHolder(View view) {
             super(view);
-            tv_train_item_name = (TextView) view.findViewById(R.id.tv_train_item_name);
-            tv_train_item_course_name = (TextView) view.findViewById(R.id.tv_train_item_course_name);
-            tv_train_item_state = (TextView) view.findViewById(R.id.tv_train_item_state);
-            tv_train_item_start_time = (TextView) view.findViewById(R.id.tv_train_item_start_time);
-            tv_train_item_end_time = (TextView) view.findViewById(R.id.tv_train_item_end_time);
-            ll_course_name = (LinearLayout) view.findViewById(R.id.ll_course_name);
+            tv_train_item_name = view.findViewById(R.id.tv_train_item_name);
+            tv_train_item_course_name = view.findViewById(R.id.tv_train_item_course_name);
+            tv_train_item_state = view.findViewById(R.id.tv_train_item_state);
+            tv_train_item_start_time = view.findViewById(R.id.tv_train_item_start_time);
+            tv_train_item_end_time = view.findViewById(R.id.tv_train_item_end_time);
+            ll_course_name = view.findViewById(R.id.ll_course_name);
 
         }
     }

@@ -41,8 +41,7 @@ public class ProjectSignInListYQDAdapter extends RecyclerView.Adapter<ProjectSig
                 }
             }
         });
-        ProjectSignInHolder holder = new ProjectSignInHolder(view);
-        return holder;
+        return new ProjectSignInHolder(view);
     }
 
     @Override
@@ -107,13 +106,13 @@ public class ProjectSignInListYQDAdapter extends RecyclerView.Adapter<ProjectSig
 
         public ProjectSignInHolder(View view) {
             super(view);
-            tv_train_item_name = (TextView) view.findViewById(R.id.tv_train_item_name);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
-            tv_train_item_course_name = (TextView) view.findViewById(R.id.tv_train_item_course_name);
-            tv_train_item_state = (TextView) view.findViewById(R.id.tv_train_item_state);
-            tv_train_item_location = (TextView) view.findViewById(R.id.tv_train_item_location);
-            tv_train_item_time = (TextView) view.findViewById(R.id.tv_train_item_time);
-            ll_course_name = (LinearLayout) view.findViewById(R.id.ll_course_name);
+            tv_train_item_name = view.findViewById(R.id.tv_train_item_name);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_train_item_course_name = view.findViewById(R.id.tv_train_item_course_name);
+            tv_train_item_state = view.findViewById(R.id.tv_train_item_state);
+            tv_train_item_location = view.findViewById(R.id.tv_train_item_location);
+            tv_train_item_time = view.findViewById(R.id.tv_train_item_time);
+            ll_course_name = view.findViewById(R.id.ll_course_name);
 
         }
     }
