@@ -75,7 +75,6 @@ public class PopAdapter  extends RecyclerView.Adapter<PopAdapter.PopHolder> {
             avatar = itemView.findViewById(R.id.avatar);
             studentName = itemView.findViewById(R.id.student_name);
             commentTime = itemView.findViewById(R.id.comment_time);
-            commentTime = itemView.findViewById(R.id.comment_time);
         }
     }
 

@@ -40,8 +40,7 @@ public class TrainingProgramListAdapter  extends RecyclerView.Adapter<TrainingPr
                 if(listener!=null){
                     // The tag is the position from the last bind. Unboxing throws if the row is
                     // clicked before any bind has set it.
-                    int tag = (int) v.getTag();
-                    listener.ItemClick(list.get(tag).getTrainItemId()); //回调call,传递项目id过去
+                    listener.ItemClick(list.get((int) v.getTag()).getTrainItemId()); //回调call,传递项目id过去
                 }
             }
         });

@@ -43,8 +43,7 @@ public class WeeksAdapter extends RecyclerView.Adapter<WeeksAdapter.WeeksHolder>
             @Override
             public void onClick(View v) {
                 if(listener!=null){
-                    int tag = (int) v.getTag();
-                    listener.ItemClick(tag);
+                    listener.ItemClick((int) v.getTag());
                 }
             }
         });
