@@ -57,7 +57,7 @@ public class FaXianFragment extends BaseFragment {
     SwipeRefreshLayout swipRefresh;
 
     private LinearLayoutManager linearLayoutManager;
-    private JiaoLiuFaxianAdapter jiaoLiuClassAdapter;
+    private JiaoLiuFaxianAdapter faXianAdapter;
     private List<JiaoLiuHomeRsp.ListBean> mList = new ArrayList<>();
     private int page = 1;
     private int totalPage;
@@ -121,7 +121,7 @@ public class FaXianFragment extends BaseFragment {
         // Injects recycler, swipRefresh and empty, which initView and initListener use right
         // after.
         ButterKnife.bind(this, view);
-        // initView must run before initListener, because the listeners use jiaoLiuClassAdapter and
+        // initView must run before initListener, because the listeners use faXianAdapter and
         // smallVideoHelper.
         initView();
         initListener();
@@ -132,8 +132,8 @@ public class FaXianFragment extends BaseFragment {
     private void initView() {
         linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recycler.setLayoutManager(linearLayoutManager);
-        jiaoLiuClassAdapter = new JiaoLiuFaxianAdapter(getContext(), mList);
-        recycler.setAdapter(jiaoLiuClassAdapter);
+        faXianAdapter = new JiaoLiuFaxianAdapter(getContext(), mList);
+        recycler.setAdapter(faXianAdapter);
 
         // One player instance is shared by every row. The cast requires the host activity to be
         // MainActivity, otherwise a ClassCastException is thrown here.
@@ -166,7 +166,7 @@ public class FaXianFragment extends BaseFragment {
                                 //当前项不可见
                                 if (position < firstVisibleItem || position > lastVisibleItem) {
                                     smallVideoHelper.releaseVideoPlayer();
-                                    jiaoLiuClassAdapter.notifyDataSetChanged();
+                                    faXianAdapter.notifyDataSetChanged();
                                 }
                         }
                     }
@@ -174,7 +174,7 @@ public class FaXianFragment extends BaseFragment {
         // The same builder goes to the helper and the adapter, so every row plays with these
         // options.
         smallVideoHelper.setGsyVideoOptionBuilder(gsySmallVideoHelperBuilder);
-        jiaoLiuClassAdapter.setVideoHelper(smallVideoHelper, gsySmallVideoHelperBuilder);
+        faXianAdapter.setVideoHelper(smallVideoHelper, gsySmallVideoHelperBuilder);
 
     }
 
@@ -186,7 +186,7 @@ public class FaXianFragment extends BaseFragment {
                 // requested again. Otherwise refreshed rows would repeat.
                 page = 1;
                 mList.clear();
-                jiaoLiuClassAdapter.notifyDataSetChanged();
+                faXianAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -199,12 +199,12 @@ public class FaXianFragment extends BaseFragment {
                 page = jiaoLiuHomeRsp.getPage();
                 totalPage = jiaoLiuHomeRsp.getTotalPage();
                 mList.addAll(jiaoLiuHomeRsp.getList());
-                jiaoLiuClassAdapter.notifyDataSetChanged();
+                faXianAdapter.notifyDataSetChanged();
                 showEmpty();
                 swipRefresh.setRefreshing(false);
                 // Load state 1 is set before a next-page request, 2 when data arrives, and 3 when
                 // no page is left.
-                jiaoLiuClassAdapter.setLoadState(2);
+                faXianAdapter.setLoadState(2);
             }
         });
 
@@ -221,10 +221,10 @@ public class FaXianFragment extends BaseFragment {
                         && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     if (page < totalPage) {
                         page++;
-                        jiaoLiuClassAdapter.setLoadState(1);
+                        faXianAdapter.setLoadState(1);
                         getData();
                     } else {
-                        jiaoLiuClassAdapter.setLoadState(3);
+                        faXianAdapter.setLoadState(3);
                     }
 
                 }
@@ -268,7 +268,7 @@ public class FaXianFragment extends BaseFragment {
         });
 
 
-        jiaoLiuClassAdapter.setOnGuanZhuClick(new JiaoLiuFaxianAdapter.OnGuanZhuClickListener() {
+        faXianAdapter.setOnGuanZhuClick(new JiaoLiuFaxianAdapter.OnGuanZhuClickListener() {
             @Override
             public void guanzhuClick(int position) {
                 // The stored Teacher_ID is compared with the publisher, and following yourself is
@@ -302,7 +302,7 @@ public class FaXianFragment extends BaseFragment {
                         }
                     }
                 }
-                jiaoLiuClassAdapter.notifyDataSetChanged();
+                faXianAdapter.notifyDataSetChanged();
             }
         });
     }
