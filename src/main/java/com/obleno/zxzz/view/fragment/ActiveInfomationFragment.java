@@ -282,20 +282,20 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
     //创建监听
     private PlatActionListener mShareListener = new PlatActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
 
             LogUtils.e("分享成功");
         }
 
         @Override
-        public void onError(Platform platform, int i, int i1, Throwable throwable) {
+        public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
             LogUtils.e("分享失败");
 
-            LogUtils.e("error:" + i1 + ",msg:" + throwable);
+            LogUtils.e("error:" + errorCode + ",msg:" + throwable);
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             LogUtils.e("分享取消");
         }
     };
