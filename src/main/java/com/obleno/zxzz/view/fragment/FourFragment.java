@@ -106,13 +106,13 @@ public class FourFragment extends BaseFragment implements View.OnClickListener {
         // Visibility depends only on the stored CURRENT_IDENTITY string. constraintLayout3 shows
         // for "8" alone, and linearLayout4 for "6" or "7". This must run again (see ChangeSF)
         // whenever the stored identity changes.
-        String CURRENT_IDENTITY = SPUtils.getInstance().getString("CURRENT_IDENTITY");
-        if (!"8".equals(CURRENT_IDENTITY)) {
+        String currentIdentity = SPUtils.getInstance().getString("CURRENT_IDENTITY");
+        if (!"8".equals(currentIdentity)) {
             binding.constraintLayout3.setVisibility(View.GONE);
         } else {
             binding.constraintLayout3.setVisibility(View.VISIBLE);
         }
-        if ("6".equals(CURRENT_IDENTITY) || "7".equals(CURRENT_IDENTITY)) {
+        if ("6".equals(currentIdentity) || "7".equals(currentIdentity)) {
             binding.linearLayout4.setVisibility(View.VISIBLE);
         } else {
             binding.linearLayout4.setVisibility(View.GONE);
