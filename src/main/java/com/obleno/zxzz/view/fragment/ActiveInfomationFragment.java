@@ -222,7 +222,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
     @Override
     public void onQQClick(String to) {
         ShareParams sp = new ShareParams();
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(textView22.getText().toString());
         sp.setText(textView22.getText().toString());
         sp.setUrl(share_url);
@@ -234,7 +234,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
         ShareParams sp = new ShareParams();
         sp.setTitle(textView22.getText().toString());
         sp.setText(textView22.getText().toString());
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setUrl(share_url);
         // The WeChat targets attach the bundled share thumbnail. The QQ targets do not.
         sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_slt));
@@ -246,7 +246,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
     public void qqZormClick(String to) {
         // Sends only a title and the URL, with no text or image.
         ShareParams sp = new ShareParams();
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
 
 
         sp.setTitle(textView22.getText().toString());
@@ -260,7 +260,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
         ShareParams sp = new ShareParams();
         sp.setTitle(textView22.getText().toString());
         sp.setText(textView22.getText().toString());
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setUrl(share_url);
         sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_slt));
 
@@ -272,7 +272,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
         ShareParams sp = new ShareParams();
         sp.setTitle(textView22.getText().toString());
         sp.setText(textView22.getText().toString());
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setUrl(share_url);
         sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_slt));
 
