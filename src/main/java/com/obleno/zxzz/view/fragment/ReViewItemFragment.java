@@ -36,10 +36,10 @@ import java.util.List;
  */
 public class ReViewItemFragment extends BaseFragment {
     /**
-     * ARG_PARAM2 is the value later replaced by onRecive.
+     * ARG_CLASS_ID is the value later replaced by onRecive.
      */
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_STATE = "param1";
+    private static final String ARG_CLASS_ID = "param2";
 
     @BindView(R.id.recycler)
     RecyclerView recycler;
@@ -47,8 +47,8 @@ public class ReViewItemFragment extends BaseFragment {
     SwipeRefreshLayout swipRefresh;
     @BindView(R.id.empty)
     LinearLayout Empty;
-    private String mParam1;
-    private String mParam2;
+    private String state;
+    private String classId;
     private ReviewParentAdapter reviewParentAdapter;
     private List<ReviewParentRsp.DataBean> mList = new ArrayList<>();
     private ReviewParentViewModel viewModel;
@@ -57,11 +57,11 @@ public class ReViewItemFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static ReViewItemFragment newInstance(String param1, String param2) {
+    public static ReViewItemFragment newInstance(String state, String classId) {
         ReViewItemFragment fragment = new ReViewItemFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_STATE, state);
+        args.putString(ARG_CLASS_ID, classId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -70,8 +70,8 @@ public class ReViewItemFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            state = getArguments().getString(ARG_STATE);
+            classId = getArguments().getString(ARG_CLASS_ID);
         }
     }
 
@@ -97,9 +97,9 @@ public class ReViewItemFragment extends BaseFragment {
     }
 
     private void getdata() {
-        // The request takes the arguments in the reverse order of newInstance: mParam2 first, then
-        // mParam1.
-        viewModel.reviewParentList(new ReviewParentRequest(mParam2, mParam1));
+        // The request takes the arguments in the reverse order of newInstance: classId first, then
+        // state.
+        viewModel.reviewParentList(new ReviewParentRequest(classId, state));
     }
 
     private void initListener() {
@@ -159,12 +159,12 @@ public class ReViewItemFragment extends BaseFragment {
     }
 
     /**
-     * Swaps the second request argument for viewType and reloads. The observer then replaces the
+     * Swaps in the class id posted by ReViewActivity and reloads. The observer then replaces the
      * list.
      */
     @BusUtils.Bus(tag = ReViewActivity.REVIEW_CLASS)
-    public void onRecive(String viewType) {
-        mParam2 = viewType;
+    public void onRecive(String classId) {
+        this.classId = classId;
         getdata();
     }
 }
