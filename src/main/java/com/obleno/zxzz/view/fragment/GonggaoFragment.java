@@ -44,7 +44,7 @@ public class GonggaoFragment extends BaseFragment {
      * newInstance, because initData reads data.getSchoolId() and data stays null without
      * arguments.
      */
-    public static final String ARG_PARAM1 = "ARG_PARAM1";
+    public static final String ARG_SCHOOL = "ARG_PARAM1";
 
     private GuanLianSchoolResponse.DataBean data;
     private NewsViewModel mViewModel;
@@ -69,7 +69,7 @@ public class GonggaoFragment extends BaseFragment {
     public static GonggaoFragment newInstance(GuanLianSchoolResponse.DataBean data) {
         GonggaoFragment fragment = new GonggaoFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, data);
+        args.putSerializable(ARG_SCHOOL, data);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,7 +78,7 @@ public class GonggaoFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            data = (GuanLianSchoolResponse.DataBean) getArguments().getSerializable(ARG_PARAM1);
+            data = (GuanLianSchoolResponse.DataBean) getArguments().getSerializable(ARG_SCHOOL);
         }
     }
 

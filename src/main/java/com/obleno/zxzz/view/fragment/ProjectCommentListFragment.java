@@ -28,7 +28,7 @@ import java.util.List;
  * appended on load-more. The tab's title ("待评价" or "已评价") picks how the rows are drawn.
  */
 abstract class ProjectCommentListFragment extends BaseFragment {
-    private static final String ARG_PARAM1 = "ARG_PARAM1";
+    private static final String ARG_TYPE = "ARG_PARAM1";
 
     private ProjectCommentItemViewModel mViewModel;
     private SwipeRefreshLayout swipRefresh;
@@ -38,7 +38,7 @@ abstract class ProjectCommentListFragment extends BaseFragment {
 
     static <F extends ProjectCommentListFragment> F withType(F fragment, String type) {
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -58,7 +58,7 @@ abstract class ProjectCommentListFragment extends BaseFragment {
         swipRefresh = view.findViewById(R.id.swipRefresh);
         swipRefresh.setOnRefreshListener(this::reload);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ProjectCommentListAdapter adapter = new ProjectCommentListAdapter(getContext(), mList, getArguments().getString(ARG_PARAM1));
+        ProjectCommentListAdapter adapter = new ProjectCommentListAdapter(getContext(), mList, getArguments().getString(ARG_TYPE));
         adapter.setOnItemClickListener(this::open);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         recyclerView.setAdapter(loadMoreWrapper);

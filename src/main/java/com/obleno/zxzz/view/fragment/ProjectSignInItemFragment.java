@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class ProjectSignInItemFragment extends BaseFragment {
 
-    private static String ARG_PARAM1 = "ARG_PARAM1";
+    private static String ARG_TYPE = "ARG_PARAM1";
     public String type;
 
     /**
@@ -50,7 +50,7 @@ public class ProjectSignInItemFragment extends BaseFragment {
     public static ProjectSignInItemFragment newInstance(String type) {
         ProjectSignInItemFragment fragment = new ProjectSignInItemFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -59,7 +59,7 @@ public class ProjectSignInItemFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
         }
     }
 

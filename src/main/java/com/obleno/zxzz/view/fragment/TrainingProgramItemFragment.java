@@ -41,7 +41,7 @@ public class TrainingProgramItemFragment extends BaseFragment {
     /**
      * 培训项目类型
      */
-    private static String ARG_PARAM1 = "ARG_PARAM1";
+    private static String ARG_TYPE = "ARG_PARAM1";
     public String type;
 
     private int state;
@@ -66,13 +66,13 @@ public class TrainingProgramItemFragment extends BaseFragment {
     private int page = 1, totalPage;
 
     /**
-     * param1 should be one of the three labels matched in getData, since getData calls type.equals
+     * type should be one of the three labels matched in getData, since getData calls type.equals
      * and needs a non-null type.
      */
-    public static TrainingProgramItemFragment newInstance(String param1) {
+    public static TrainingProgramItemFragment newInstance(String type) {
         TrainingProgramItemFragment fragment = new TrainingProgramItemFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,7 +81,7 @@ public class TrainingProgramItemFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
         }
     }
 
