@@ -135,14 +135,14 @@ public class FourFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(new Intent(getContext(), FassActivity.class));
                 break;
             case R.id.textView14:
-                Intent intent = new Intent(getContext(),ProtocolActivity.class);
-                intent.putExtra("title",getResources().getString(R.string.yonghuxieyi));
-                startActivity(intent);
+                Intent agreementIntent = new Intent(getContext(),ProtocolActivity.class);
+                agreementIntent.putExtra("title",getResources().getString(R.string.yonghuxieyi));
+                startActivity(agreementIntent);
                 break;
             case R.id.textView15:
-                Intent intent1 = new Intent(getContext(),ProtocolActivity.class);
-                intent1.putExtra("title",getResources().getString(R.string.yonghuzhengce));
-                startActivity(intent1);
+                Intent policyIntent = new Intent(getContext(),ProtocolActivity.class);
+                policyIntent.putExtra("title",getResources().getString(R.string.yonghuzhengce));
+                startActivity(policyIntent);
                 break;
             case R.id.linearLayout6:
                 startActivity(new Intent(getContext(), AttentionActivity.class));
