@@ -313,7 +313,7 @@ public class ThirdFragment extends BaseFragment {
 
                 break;
             }
-            // Matches "6" except that the student section carries four more entries.
+            // Matches "6" except that the student section carries three more entries.
             case "7": {
                 FeatureBean trainingBean = new FeatureBean();
                 trainingBean.setTitle("培训管理");
