@@ -63,7 +63,7 @@ public class UploadAnnexAdapter extends  RecyclerView.Adapter<UploadAnnexAdapter
 
     @Override
     public int getItemCount() {
-        // Unlike the other adapters, files must not be null here: size() is called with no check.
+        // files must not be null here: size() is called with no check.
         return files.size();
     }
 
