@@ -222,7 +222,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
     @Override
     public void onQQClick(String to) {
         ShareParams sp = new ShareParams();
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(textView22.getText().toString());
         sp.setText(textView22.getText().toString());
         sp.setUrl(share_url);
@@ -234,7 +234,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
         ShareParams sp = new ShareParams();
         sp.setTitle(textView22.getText().toString());
         sp.setText(textView22.getText().toString());
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setUrl(share_url);
         // The WeChat targets attach the bundled share thumbnail. The QQ targets do not.
         sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_slt));
@@ -246,7 +246,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
     public void qqZormClick(String to) {
         // Sends only a title and the URL, with no text or image.
         ShareParams sp = new ShareParams();
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
 
 
         sp.setTitle(textView22.getText().toString());
@@ -260,7 +260,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
         ShareParams sp = new ShareParams();
         sp.setTitle(textView22.getText().toString());
         sp.setText(textView22.getText().toString());
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setUrl(share_url);
         sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_slt));
 
@@ -272,7 +272,7 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
         ShareParams sp = new ShareParams();
         sp.setTitle(textView22.getText().toString());
         sp.setText(textView22.getText().toString());
-        sp.setShareType(3);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setUrl(share_url);
         sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_share_slt));
 
@@ -282,20 +282,20 @@ public class ActiveInfomationFragment extends BaseFragment implements SharePopUt
     //创建监听
     private PlatActionListener mShareListener = new PlatActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
 
             LogUtils.e("分享成功");
         }
 
         @Override
-        public void onError(Platform platform, int i, int i1, Throwable throwable) {
+        public void onError(Platform platform, int action, int errorCode, Throwable throwable) {
             LogUtils.e("分享失败");
 
-            LogUtils.e("error:" + i1 + ",msg:" + throwable);
+            LogUtils.e("error:" + errorCode + ",msg:" + throwable);
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             LogUtils.e("分享取消");
         }
     };
