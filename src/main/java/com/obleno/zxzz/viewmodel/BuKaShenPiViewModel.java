@@ -67,7 +67,7 @@ public class BuKaShenPiViewModel extends BaseViewModel {
                         finishWithResultOk();
                         setLiveData(buKaShenPiRsp);
                     } else {
-                        showToast((String) buKaShenPiRsp.getErrMsg());
+                        showToast(buKaShenPiRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
 

@@ -62,7 +62,7 @@ public class BuKaTimeViewModel extends BaseViewModel {
                         finishWithResultOk();
                         setLiveData(bukaRsp);
                     } else {
-                        showToast((String) bukaRsp.getErrMsg());
+                        showToast(bukaRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
     }

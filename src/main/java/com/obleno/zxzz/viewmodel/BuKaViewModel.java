@@ -62,7 +62,7 @@ public class BuKaViewModel extends BaseViewModel {
                         finishWithResultOk();
                         setLiveData(buKaRecordRsp);
                     } else {
-                        showToast((String) buKaRecordRsp.getErrMsg());
+                        showToast(buKaRecordRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
 

@@ -62,7 +62,7 @@ public class CaijiViewModel extends BaseViewModel {
                         finishWithResultOk();
                         setLiveData(caijiRsp);
                     } else {
-                        showToast((String) caijiRsp.getErrMsg());
+                        showToast(caijiRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
     }

@@ -62,7 +62,7 @@ public class CommentStudentTongjiVM extends BaseViewModel {
                         finishWithResultOk();
                         setLiveData(feedBackRsp);
                     } else {
-                        showToast((String) feedBackRsp.getErrMsg());
+                        showToast(feedBackRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
     }

@@ -55,8 +55,7 @@ public class GuanZhuListViewModel extends BaseViewModel {
                             emptyData();
                         }
                     }else {
-                        // The message is cast to String before it is shown.
-                        showToast((String) rsp.getErrMsg());
+                        showToast(rsp.getErrMsg());
                     }
                 },throwable ->{
                     showToast(throwable.getMessage());

@@ -60,9 +60,8 @@ public class QueryStudentByName extends BaseViewModel {
                         setLiveData(queryStudenRsp);
                         finishWithResultOk();
                     } else {
-                        // getErrMsg is cast to String before being shown; any other error code
-                        // leaves the LiveData unchanged.
-                        showToast((String) queryStudenRsp.getErrMsg());
+                        // Any other error code shows the message and leaves the LiveData unchanged.
+                        showToast(queryStudenRsp.getErrMsg());
                     }
                 }, throwable -> {
                     showToast(throwable.getMessage());

@@ -64,7 +64,7 @@ public class ShenPiRenVM extends BaseViewModel {
                         finishWithResultOk();
                         setLiveData(rsp);
                     }else{
-                        showToast((String) rsp.getErrMsg());
+                        showToast(rsp.getErrMsg());
                     }
                 },throwable -> {
                     showToast(throwable.getMessage());

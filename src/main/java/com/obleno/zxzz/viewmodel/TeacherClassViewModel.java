@@ -100,13 +100,12 @@ public class TeacherClassViewModel extends BaseViewModel {
                 .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(rsp->{
-                    // errCode 0 publishes the list. Other codes show errMsg cast to String, so a
-                    // non-string value would throw ClassCastException.
+                    // errCode 0 publishes the list. Other codes show errMsg.
                     if(rsp.getErrCode()==0){
                         finishWithResultOk();
                         setSelectClassLiveData(rsp);
                     }else {
-                        showToast((String) rsp.getErrMsg());
+                        showToast(rsp.getErrMsg());
                     }
                 },e->showToast(e.getMessage()));
     }

@@ -61,7 +61,7 @@ public class TeacherRecordViewModel extends BaseViewModel {
                         finishWithResultOk();
                         setLiveData(rsp);
                     }else{
-                        showToast((String) rsp.getErrMsg());
+                        showToast(rsp.getErrMsg());
                     }
 
                 }, throwable -> showToast(throwable.getMessage()));
