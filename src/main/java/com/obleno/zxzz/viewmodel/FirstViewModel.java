@@ -81,8 +81,7 @@ public class FirstViewModel extends BaseViewModel {
         // Success publishes the announcement list. onFail and onError only show a toast and keep
         // the previous value. Loading ends in onComplete.
         startLoading();
-        GetGongGaoModel gongGaoModel = new GetGongGaoModel();
-        gongGaoModel.getGongGao(requestBean, new MVPCallBack<GongGaoResponse>() {
+        new GetGongGaoModel().getGongGao(requestBean, new MVPCallBack<GongGaoResponse>() {
             @Override
             public void onSuccess(GongGaoResponse responseBean) {
                 finishWithResultOk();
@@ -112,8 +111,7 @@ public class FirstViewModel extends BaseViewModel {
     public void getNewsList(NewsRequest requestBean) {
         // Same callback flow as getGongGaoList, except for the no-data message handled in onFail.
         startLoading();
-        GetNewsModel newsModel = new GetNewsModel();
-        newsModel.getNewsList(requestBean, new MVPCallBack<NewsResponse>() {
+        new GetNewsModel().getNewsList(requestBean, new MVPCallBack<NewsResponse>() {
             @Override
             public void onSuccess(NewsResponse responseBean) {
                 finishWithResultOk();

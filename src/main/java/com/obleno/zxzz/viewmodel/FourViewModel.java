@@ -40,8 +40,7 @@ public class FourViewModel extends BaseViewModel {
      */
     public void getUserInfo() {
         startLoading();
-        UserDetialModel detialModel = new UserDetialModel();
-        detialModel.getUserDetial(new MVPCallBack<UserDetialResponse>() {
+        new UserDetialModel().getUserDetial(new MVPCallBack<UserDetialResponse>() {
             @Override
             public void onSuccess(UserDetialResponse responseBean) {
                 finishWithResultOk();

@@ -58,28 +58,27 @@ public class GuanLianSchoolViewModel extends BaseViewModel {
         // request.
         String ereaCode = SPUtils.getInstance().getString("ereaCode");
         startLoading();
-        GuanLianSchoolModel model = new GuanLianSchoolModel();
-        model.getGuanLianSchool(new GuanLianSchoolRequest(ereaCode), new ArrayResultCallBack<GuanLianSchoolResponse>() {
+        new GuanLianSchoolModel().getGuanLianSchool(new GuanLianSchoolRequest(ereaCode), new ArrayResultCallBack<GuanLianSchoolResponse>() {
             @Override
             public void onSuccess(GuanLianSchoolResponse guanLianSchoolResponse) {
-                GuanLianSchoolViewModel.this.finishWithResultOk();
-                GuanLianSchoolViewModel.this.setGuanLianSchoolResponseLiveData(guanLianSchoolResponse);
+                finishWithResultOk();
+                setGuanLianSchoolResponseLiveData(guanLianSchoolResponse);
             }
 
             @Override
             public void onFail(String msg) {
-                GuanLianSchoolViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onError(String msg) {
-                GuanLianSchoolViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onComplete() {
                 // The loading state ends only here. onFail and onError just show the message.
-                GuanLianSchoolViewModel.this.finish();
+                finish();
             }
         });
 

@@ -35,27 +35,26 @@ public class LeaveDetialViewModel extends BaseViewModel {
      */
     public void getLeaveDetial(LeaveDetialRequest leaveDetialRequest){
         startLoading();
-        LeaveDetialModel model = new LeaveDetialModel();
-        model.getLeaveDetial(leaveDetialRequest, new MVPCallBack<LeaveDetialRsp>() {
+        new LeaveDetialModel().getLeaveDetial(leaveDetialRequest, new MVPCallBack<LeaveDetialRsp>() {
             @Override
             public void onSuccess(LeaveDetialRsp leaveDetialRsp) {
-                LeaveDetialViewModel.this.finishWithResultOk();
-                LeaveDetialViewModel.this.setLiveData(leaveDetialRsp);
+                finishWithResultOk();
+                setLiveData(leaveDetialRsp);
             }
 
             @Override
             public void onFail(String msg) {
-                LeaveDetialViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onError(String msg) {
-                LeaveDetialViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onComplete() {
-                LeaveDetialViewModel.this.finish();
+                finish();
             }
         });
     }

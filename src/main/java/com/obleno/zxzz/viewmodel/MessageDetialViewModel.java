@@ -36,27 +36,26 @@ public class MessageDetialViewModel extends BaseViewModel {
      */
     public void getMessageDetial(MessageDetialRequest messageDetialRequest){
         startLoading();
-        MessageDetialModel model = new MessageDetialModel();
-        model.getMessageDetial(messageDetialRequest, new MVPCallBack<MessageListDetialResponse>() {
+        new MessageDetialModel().getMessageDetial(messageDetialRequest, new MVPCallBack<MessageListDetialResponse>() {
             @Override
             public void onSuccess(MessageListDetialResponse messageDetialLiveData) {
-                MessageDetialViewModel.this.finishWithResultOk();
-                MessageDetialViewModel.this.setMessageDetialLiveData(messageDetialLiveData);
+                finishWithResultOk();
+                setMessageDetialLiveData(messageDetialLiveData);
             }
 
             @Override
             public void onFail(String msg) {
-                MessageDetialViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onError(String msg) {
-                MessageDetialViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onComplete() {
-                MessageDetialViewModel.this.finish();
+                finish();
             }
         });
 

@@ -57,27 +57,26 @@ public class MessageListViewModel extends BaseViewModel {
      */
     public void getMessageList(MessageRequest messageRequest){
         startLoading();
-        MessageListModel model = new MessageListModel();
-        model.getMessageList(messageRequest, new MVPCallBack<MessageListResponse>() {
+        new MessageListModel().getMessageList(messageRequest, new MVPCallBack<MessageListResponse>() {
             @Override
             public void onSuccess(MessageListResponse messageListLiveData) {
-                MessageListViewModel.this.finishWithResultOk();
-                MessageListViewModel.this.setMessageListLiveData(messageListLiveData);
+                finishWithResultOk();
+                setMessageListLiveData(messageListLiveData);
             }
 
             @Override
             public void onFail(String msg) {
-                MessageListViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onError(String msg) {
-                MessageListViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onComplete() {
-                MessageListViewModel.this.finish();
+                finish();
             }
         });
     }

@@ -34,8 +34,7 @@ public class ModifyViewModel extends BaseViewModel {
      */
     public void changePwd(ChangePasswordRequest request){
         startLoading();
-        ChangePwdModel model=new ChangePwdModel();
-        model.changePwd(request, new MVPCallBack<ChangePasswordResponse>() {
+        new ChangePwdModel().changePwd(request, new MVPCallBack<ChangePasswordResponse>() {
             @Override
             public void onSuccess(ChangePasswordResponse response) {
                 finishWithResultOk();

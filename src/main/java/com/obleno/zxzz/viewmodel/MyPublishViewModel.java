@@ -71,7 +71,7 @@ public class MyPublishViewModel extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(MyPublishViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<MyPublishRsp>() {
                     @Override
@@ -131,7 +131,7 @@ public class MyPublishViewModel extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(MyPublishViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<DeleteHomeWorkRsp>() {
                     @Override

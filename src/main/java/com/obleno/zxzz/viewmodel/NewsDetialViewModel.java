@@ -55,7 +55,7 @@ public class NewsDetialViewModel  extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(NewsDetialViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<NewsDetialResponse>() {
                     @Override

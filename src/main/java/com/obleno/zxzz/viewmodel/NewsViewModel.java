@@ -35,8 +35,7 @@ public class NewsViewModel extends BaseViewModel {
      */
     public void getGongGaoList(GongGaoRequest request){
         startLoading();
-        GongGaoListModel model=new GongGaoListModel();
-        model.getGongGaoList(request, new MVPCallBack<GongGaoListResponse>() {
+        new GongGaoListModel().getGongGaoList(request, new MVPCallBack<GongGaoListResponse>() {
             @Override
             public void onSuccess(GongGaoListResponse response) {
                 finishWithResultOk();

@@ -77,7 +77,7 @@ public class NoticeViewModel extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(NoticeViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<ZuZhiTZRsp>() {
                     @Override
@@ -117,7 +117,7 @@ public class NoticeViewModel extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(NoticeViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<KJJRsp>() {
                     @Override

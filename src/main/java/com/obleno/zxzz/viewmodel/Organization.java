@@ -89,8 +89,7 @@ public class Organization extends BaseViewModel {
      * Unlike getOrganization, observers receive the approver list before finishWithResultOk runs.
      */
     public void getApprover() {
-        ApproverModel model = new ApproverModel();
-        model.getApprover(new ArrayResultCallBack<ShenPiRenRsp>() {
+        new ApproverModel().getApprover(new ArrayResultCallBack<ShenPiRenRsp>() {
             @Override
             public void onSuccess(ShenPiRenRsp response) {
                 setApproverLiveData(response);

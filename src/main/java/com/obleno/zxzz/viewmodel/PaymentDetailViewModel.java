@@ -75,7 +75,7 @@ public class PaymentDetailViewModel extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(PaymentDetailViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<PaymentDetailRsp>() {
                     @Override
@@ -117,7 +117,7 @@ public class PaymentDetailViewModel extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(PaymentDetailViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<AlipayRsp>() {
                     @Override

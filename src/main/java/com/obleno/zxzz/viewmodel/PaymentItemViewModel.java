@@ -63,7 +63,7 @@ public class PaymentItemViewModel extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(PaymentItemViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<PaymentListRsp>() {
                     @Override

@@ -52,7 +52,7 @@ public class PerfectViewModel extends BaseViewModel {
                         startLoading();
                     }
                 })
-                .doFinally(PerfectViewModel.this::finish)
+                .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(new Consumer<String>() {
             @Override

@@ -39,8 +39,7 @@ public class StudentApprovalDetialViewModel extends BaseViewModel {
      */
     public void getStudentApprovalDetial(StudentApprovalDetialRequest request){
         startLoading();
-        StudentApprovalDetiallModel approvalDetiallModel = new StudentApprovalDetiallModel();
-        approvalDetiallModel.studentApprovalDetial(request, new MVPCallBack<StudentApprovalDetial>() {
+        new StudentApprovalDetiallModel().studentApprovalDetial(request, new MVPCallBack<StudentApprovalDetial>() {
             @Override
             public void onSuccess(StudentApprovalDetial data) {
                 finishWithResultOk();

@@ -38,8 +38,7 @@ public class StudentLeaveListViewModel extends BaseViewModel {
      */
     public void getStudentLeaveList(StudentLeaveListRequest request){
         startLoading();
-        StudentLeaveListModel leaveListModel = new StudentLeaveListModel();
-        leaveListModel.getStudentleaveList(request, new MVPCallBack<SutdentLeaveRsp>() {
+        new StudentLeaveListModel().getStudentleaveList(request, new MVPCallBack<SutdentLeaveRsp>() {
             @Override
             public void onSuccess(SutdentLeaveRsp data) {
                 finishWithResultOk();

@@ -64,8 +64,7 @@ public class StudentLeaveViewModel extends BaseViewModel {
      */
     public void studentLeave(HashMap<String, RequestBody> map) {
         startLoading();
-        StudentLeaveModel studentLeaveModel = new StudentLeaveModel();
-        studentLeaveModel.studentLeave(map, new MVPCallBack<StudentLeaveRsp>() {
+        new StudentLeaveModel().studentLeave(map, new MVPCallBack<StudentLeaveRsp>() {
             @Override
             public void onSuccess(StudentLeaveRsp data) {
                 finishWithResultOk();

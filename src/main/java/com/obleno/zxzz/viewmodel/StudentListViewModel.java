@@ -38,8 +38,7 @@ public class StudentListViewModel extends BaseViewModel {
      */
     public void getStudentList(StudentListRequest request){
         startLoading();
-        StudentListModel listModel = new StudentListModel();
-        listModel.getStudentLit(request, new ArrayResultCallBack<StudentListRsp>() {
+        new StudentListModel().getStudentLit(request, new ArrayResultCallBack<StudentListRsp>() {
             @Override
             public void onSuccess(StudentListRsp data) {
                 finishWithResultOk();

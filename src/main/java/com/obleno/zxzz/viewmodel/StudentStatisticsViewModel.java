@@ -39,8 +39,7 @@ public class StudentStatisticsViewModel extends BaseViewModel {
      */
     public void getStudentStatistics(StudentStatisticsRequest request){
         startLoading();
-        StudentStatisticsModel model = new StudentStatisticsModel();
-        model.getStudentStatistics(request, new MVPCallBack<StatisticsRsp>() {
+        new StudentStatisticsModel().getStudentStatistics(request, new MVPCallBack<StatisticsRsp>() {
             @Override
             public void onSuccess(StatisticsRsp statisticsRsp) {
                 finishWithResultOk();

@@ -42,8 +42,7 @@ public class SubMitBuKaViewModel extends BaseViewModel {
      */
     public void submitBuKa(HashMap<String, RequestBody> options){
         startLoading();
-        PublishBuKaModel model = new PublishBuKaModel();
-        model.submitBuKa(options, new MVPCallBack<SubmitBukaRsp>() {
+        new PublishBuKaModel().submitBuKa(options, new MVPCallBack<SubmitBukaRsp>() {
             @Override
             public void onSuccess(SubmitBukaRsp submitBukaRsp) {
                 // The reply is published before finishWithResultOk and finish run. finish is also

@@ -39,8 +39,7 @@ public class TeacherApprovalListViewModel extends BaseViewModel {
      */
     public void getTeacherApprovalList(TeacherApprovalListRequest request){
         startLoading();
-        TeacherApprovalLeaveListModel model = new TeacherApprovalLeaveListModel();
-        model.teacherLeaveList(request, new MVPCallBack<TeacherApprovalListRsp>() {
+        new TeacherApprovalLeaveListModel().teacherLeaveList(request, new MVPCallBack<TeacherApprovalListRsp>() {
             @Override
             public void onSuccess(TeacherApprovalListRsp rsp) {
                 finishWithResultOk();

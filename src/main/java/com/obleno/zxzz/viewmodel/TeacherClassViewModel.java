@@ -60,8 +60,7 @@ public class TeacherClassViewModel extends BaseViewModel {
      */
     public void getTeacherClass(){
         startLoading();
-        TeacherClassModel model = new TeacherClassModel();
-        model.getteacherClass(new ArrayResultCallBack<TeacherClassRsp>() {
+        new TeacherClassModel().getteacherClass(new ArrayResultCallBack<TeacherClassRsp>() {
             @Override
             public void onSuccess(TeacherClassRsp rsp) {
                 finishWithResultOk();

@@ -38,8 +38,7 @@ public class TeacherLeaveListViewModel extends BaseViewModel {
      */
     public void getTeacherLeaveList(TeacherLeaveListRequest request){
         startLoading();
-        TeacherLeaveListModel model = new TeacherLeaveListModel();
-        model.getTeacherLeaveList(request, new MVPCallBack<TeacherLeaveList>() {
+        new TeacherLeaveListModel().getTeacherLeaveList(request, new MVPCallBack<TeacherLeaveList>() {
             @Override
             public void onSuccess(TeacherLeaveList list) {
                 finishWithResultOk();

@@ -41,8 +41,7 @@ public class TeacherLeaveSaveViewModel extends BaseViewModel {
      */
     public void teacherLeave(HashMap<String, RequestBody> options){
         startLoading();
-        TeacherLeaveModel model = new TeacherLeaveModel();
-        model.teacherLeave(options, new MVPCallBack<TeacherLeaveRsp>() {
+        new TeacherLeaveModel().teacherLeave(options, new MVPCallBack<TeacherLeaveRsp>() {
             @Override
             public void onSuccess(TeacherLeaveRsp teacherLeaveRsp) {
                 finishWithResultOk();

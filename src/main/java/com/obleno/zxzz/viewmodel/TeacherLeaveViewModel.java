@@ -40,8 +40,7 @@ public class TeacherLeaveViewModel extends BaseViewModel {
      */
     public void getTeacherLeaveDetial(TeacherLeaveDetialRequest request){
         startLoading();
-        TeacherLeaveDetialModel model = new TeacherLeaveDetialModel();
-        model.getTeacherLeaveDetial(request, new MVPCallBack<TeacherLeaveDetialRsp>() {
+        new TeacherLeaveDetialModel().getTeacherLeaveDetial(request, new MVPCallBack<TeacherLeaveDetialRsp>() {
             @Override
             public void onSuccess(TeacherLeaveDetialRsp teacherLeaveDetialRsp) {
                 // The details are published before finishWithResultOk, so observers already hold
