@@ -14,7 +14,7 @@ import com.obleno.zxzz.callback.MVPCallBack;
 import com.obleno.zxzz.http.BaseViewModel;
 import com.obleno.zxzz.model.ClassCourseDetialModel;
 import com.obleno.zxzz.model.ClassCourselModel;
-import com.obleno.zxzz.model.ClassCourselModel1;
+import com.obleno.zxzz.model.ClassCourseByWeekModel;
 
 /**
  * Holds list results in liveData and a single course detail in classCourseDetialLiveData.
@@ -27,7 +27,7 @@ public class ClassCourseViewModel extends BaseViewModel {
     }
 
     /**
-     * Created on first use; getClassCourse and getClassCourse1 both publish here.
+     * Created on first use; getClassCourse and getClassCourseByWeek both publish here.
      */
     public MutableLiveData<ClassCourseResponse> getLiveData() {
         if (liveData == null) {
@@ -55,13 +55,13 @@ public class ClassCourseViewModel extends BaseViewModel {
     }
 
     /**
-     * Same flow as getClassCourse, but it goes through ClassCourselModel1 with a
+     * Same flow as getClassCourse, but it goes through ClassCourseByWeekModel with a
      * ClassCourseRequest1. Both write to liveData, so an observer cannot tell which loader
      * produced a value.
      */
-    public void getClassCourse1(ClassCourseRequest1 request) {
+    public void getClassCourseByWeek(ClassCourseRequest1 request) {
         startLoading();
-        new ClassCourselModel1().getClassCourse(request, new MVPCallBack<ClassCourseResponse>() {
+        new ClassCourseByWeekModel().getClassCourse(request, new MVPCallBack<ClassCourseResponse>() {
             @Override
             public void onSuccess(ClassCourseResponse data) {
                 finishWithResultOk();

@@ -55,7 +55,7 @@ public class ClassCourseActivity extends BaseActivity {
         weekList.setVisibility(View.VISIBLE);
         weekList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         WeeksAdapter weeksAdapter = new WeeksAdapter(this, weeks);
-        weeksAdapter.setOnItemClickListener(position -> viewModel.getClassCourse1(new ClassCourseRequest1(classId, position + 1)));
+        weeksAdapter.setOnItemClickListener(position -> viewModel.getClassCourseByWeek(new ClassCourseRequest1(classId, position + 1)));
         weekList.setAdapter(weeksAdapter);
 
         RecyclerView dayList = findViewById(R.id.list);

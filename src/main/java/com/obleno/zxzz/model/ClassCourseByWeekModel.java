@@ -14,7 +14,7 @@ import rxhttp.wrapper.param.RxHttp;
 /**
  * A class's schedule in a chosen week.
  */
-public class ClassCourselModel1 {
+public class ClassCourseByWeekModel {
     @SuppressLint("CheckResult")
     public void getClassCourse(ClassCourseRequest1 request, MVPCallBack<ClassCourseResponse> callBack) {
         RxHttp.postJson("mobile/classCourse/week")
