@@ -12,7 +12,7 @@ import com.obleno.zxzz.R;
 import com.obleno.zxzz.adapter.recycler.StaffRecordAdapter;
 import com.obleno.zxzz.base.BaseActivity;
 import com.obleno.zxzz.bean.response.TeacherLeaveListRsp;
-import com.obleno.zxzz.viewmodel.TeacherLeaveListViewModel2;
+import com.obleno.zxzz.viewmodel.TeacherLeavePageViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * form. The list is loaded again each time the screen returns.
  */
 public class TeacherLeaveListActivity extends BaseActivity {
-    private TeacherLeaveListViewModel2 viewModel;
+    private TeacherLeavePageViewModel viewModel;
     private StaffRecordAdapter adapter;
 
     @Override
@@ -57,7 +57,7 @@ public class TeacherLeaveListActivity extends BaseActivity {
 
     @Override
     protected ViewModel initViewModel() {
-        viewModel = ViewModelProviders.of(this).get(TeacherLeaveListViewModel2.class);
+        viewModel = ViewModelProviders.of(this).get(TeacherLeavePageViewModel.class);
         return viewModel;
     }
 }

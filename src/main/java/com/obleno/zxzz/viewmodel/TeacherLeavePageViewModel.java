@@ -18,7 +18,7 @@ import rxhttp.wrapper.param.RxHttp;
 /**
  * Leave list loaded straight with RxHttp instead of through a model class, paged by page and size.
  */
-public class TeacherLeaveListViewModel2 extends BaseViewModel {
+public class TeacherLeavePageViewModel extends BaseViewModel {
 
     private MutableLiveData<TeacherLeaveListRsp> liveData;
 
@@ -32,7 +32,7 @@ public class TeacherLeaveListViewModel2 extends BaseViewModel {
         getLiveData().setValue(rsp);
     }
 
-    public TeacherLeaveListViewModel2(@NonNull Application application) {
+    public TeacherLeavePageViewModel(@NonNull Application application) {
         super(application);
     }
     /**
