@@ -90,7 +90,7 @@ public class ActiveInfomationViewModel extends BaseViewModel {
     /**
      * Same flow as getLastActive, publishing to activedetialLiveData instead.
      */
-    public void gteActiveDetial(ActiveDetialRequest request){
+    public void getActiveDetial(ActiveDetialRequest request){
         startLoading();
         new ActiveDetialModel().getActiveDetial(request, new MVPCallBack<ActiveDetialResponse>() {
             @Override

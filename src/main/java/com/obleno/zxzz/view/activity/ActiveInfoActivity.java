@@ -35,7 +35,7 @@ public class ActiveInfoActivity extends BaseActivity {
         viewModel.getLastActiveLiveData().observe(this, latest -> {
             if (!asked) {
                 asked = true;
-                viewModel.gteActiveDetial(new ActiveDetialRequest(id));
+                viewModel.getActiveDetial(new ActiveDetialRequest(id));
             }
         });
     }
