@@ -15,34 +15,34 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxhttp.wrapper.param.RxHttp;
 
 public class LiveViewModel extends BaseViewModel {
-    private MutableLiveData<LiveRsp> liveViewModel;
+    private MutableLiveData<LiveRsp> liveData;
 
     public LiveViewModel(Application application) {
         super(application);
     }
 
-    public MutableLiveData<LiveRsp> getLiveViewModel() {
-        if (liveViewModel == null){
-            liveViewModel = new MutableLiveData<>();
+    public MutableLiveData<LiveRsp> getLiveData() {
+        if (liveData == null){
+            liveData = new MutableLiveData<>();
         }
-        return liveViewModel;
+        return liveData;
     }
 
     /**
      * Private, so only the live request below can publish a value.
      */
-    private void setLiveViewModel(LiveRsp liveViewModel) {
-        getLiveViewModel().setValue(liveViewModel);
+    private void setLiveData(LiveRsp liveData) {
+        getLiveData().setValue(liveData);
     }
 
     /**
-     * blogId is sent under the key equipmentId. Loading runs from subscribe to doFinally.
+     * equipmentId is sent as given. Loading runs from subscribe to doFinally.
      */
-    public void live(LifecycleOwner owner, String blogId) {
+    public void live(LifecycleOwner owner, String equipmentId) {
         RxHttp.postJson("liveClass/live")
                 .addHeader("Content-Type","application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
-                .add("equipmentId",blogId)
+                .add("equipmentId",equipmentId)
                 .asObject(LiveRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> startLoading())
@@ -53,7 +53,7 @@ public class LiveViewModel extends BaseViewModel {
                     // message instead.
                     if (rsp.getErrCode() == 0){
                         finishWithResultOk();
-                        setLiveViewModel(rsp);
+                        setLiveData(rsp);
                     }else {
                         showToast((String) rsp.getErrMsg());
                     }

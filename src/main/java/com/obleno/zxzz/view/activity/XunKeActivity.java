@@ -83,7 +83,7 @@ public class XunKeActivity extends BaseActivity {
             swipRefresh.setRefreshing(false);
             loadMoreWrapper.setLoadState(2);
         });
-        liveViewModel.getLiveViewModel().observe(this, rsp -> startActivity(new Intent(this, XunKeLiveActivity.class)
+        liveViewModel.getLiveData().observe(this, rsp -> startActivity(new Intent(this, XunKeLiveActivity.class)
                 .putExtra("url", rsp.getData().getUrl()).putExtra("sipId", rsp.getData().getSipId())));
         load();
     }
