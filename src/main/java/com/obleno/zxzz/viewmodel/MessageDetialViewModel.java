@@ -38,9 +38,9 @@ public class MessageDetialViewModel extends BaseViewModel {
         startLoading();
         new MessageDetialModel().getMessageDetial(messageDetialRequest, new MVPCallBack<MessageListDetialResponse>() {
             @Override
-            public void onSuccess(MessageListDetialResponse messageDetialLiveData) {
+            public void onSuccess(MessageListDetialResponse response) {
                 finishWithResultOk();
-                setMessageDetialLiveData(messageDetialLiveData);
+                setMessageDetialLiveData(response);
             }
 
             @Override

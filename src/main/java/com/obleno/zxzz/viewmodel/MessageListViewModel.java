@@ -59,9 +59,9 @@ public class MessageListViewModel extends BaseViewModel {
         startLoading();
         new MessageListModel().getMessageList(messageRequest, new MVPCallBack<MessageListResponse>() {
             @Override
-            public void onSuccess(MessageListResponse messageListLiveData) {
+            public void onSuccess(MessageListResponse response) {
                 finishWithResultOk();
-                setMessageListLiveData(messageListLiveData);
+                setMessageListLiveData(response);
             }
 
             @Override
@@ -83,14 +83,14 @@ public class MessageListViewModel extends BaseViewModel {
 
 
     /**
-     * i is sent as the page and x as the size, so i=2, x=10 requests page 2 with size 10.
+     * page and size are sent as given, so page=2, size=10 requests page 2 with size 10.
      */
-    public void getMsgList(LifecycleOwner owner, int i, int x) {
+    public void getMsgList(LifecycleOwner owner, int page, int size) {
         RxHttp.postJson("mobile/message/list")
                 .addHeader("Content-Type","application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
-                .add("page",i)
-                .add("size",x)
+                .add("page",page)
+                .add("size",size)
                 .asObject(MessageListBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> startLoading())
