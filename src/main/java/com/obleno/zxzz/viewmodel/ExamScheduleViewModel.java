@@ -27,7 +27,7 @@ public class ExamScheduleViewModel extends BaseViewModel {
 
     private MutableLiveData<TeacherClassRsp> teacherClassLiveData;
     private MutableLiveData<ChildrenInfoRsp> childrenLiveData;
-    private MutableLiveData<ExamListRsp> teacherExamRspLiveData;
+    private MutableLiveData<ExamListRsp> examRspLiveData;
 
 
     public ExamScheduleViewModel(@NonNull Application application) {
@@ -63,10 +63,10 @@ public class ExamScheduleViewModel extends BaseViewModel {
      * is the one observers see.
      */
     public MutableLiveData<ExamListRsp> getExamRspLiveData() {
-        if(teacherExamRspLiveData == null){
-            teacherExamRspLiveData = new MutableLiveData<>();
+        if(examRspLiveData == null){
+            examRspLiveData = new MutableLiveData<>();
         }
-        return teacherExamRspLiveData;
+        return examRspLiveData;
     }
 
     public void setExamRspLiveData(ExamListRsp rsp) {

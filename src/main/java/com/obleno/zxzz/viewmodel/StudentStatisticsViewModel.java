@@ -16,13 +16,13 @@ import com.obleno.zxzz.model.StudentStatisticsModel;
  */
 public class StudentStatisticsViewModel extends BaseViewModel {
 
-    private MutableLiveData<StatisticsRsp> LiveData;
+    private MutableLiveData<StatisticsRsp> liveData;
 
     public MutableLiveData<StatisticsRsp> getLiveData(){
-        if(LiveData==null){
-            LiveData = new MutableLiveData<>();
+        if(liveData==null){
+            liveData = new MutableLiveData<>();
         }
-        return LiveData;
+        return liveData;
     }
 
     public void setLiveData(StatisticsRsp rsp){
