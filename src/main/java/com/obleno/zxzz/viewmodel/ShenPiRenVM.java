@@ -40,15 +40,15 @@ public class ShenPiRenVM extends BaseViewModel {
     }
 
     /**
-     * classId is sent under the key organizeId. Loading starts on subscribe. doFinally ends it on
+     * organizeId is sent as given. Loading starts on subscribe. doFinally ends it on
      * success, error or disposal, whichever ends the stream. The request is tied to
      * lifecycleOwner.
      */
-    public void getShenPiRenList(LifecycleOwner lifecycleOwner,String classId){
+    public void getShenPiRenList(LifecycleOwner lifecycleOwner,String organizeId){
         RxHttp.postJson("mobile/staffGroupApproval/show")
                 .addHeader("Content-Type","application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
-                .add("organizeId",classId)
+                .add("organizeId",organizeId)
                 .asObject(BuKaShenPiRenRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
