@@ -56,13 +56,13 @@ public class CommentStudentTongjiVM extends BaseViewModel {
                 .doOnSubscribe(disposable -> startLoading())
                 .doFinally(this::finish)
                 .as(RxLife.as(lifecycleOwner))
-                .subscribe(feedBackRsp -> {
+                .subscribe(tongjiRsp -> {
                     // Only errCode 0 updates the LiveData; other codes show the server message.
-                    if (feedBackRsp.getErrCode() == 0) {
+                    if (tongjiRsp.getErrCode() == 0) {
                         finishWithResultOk();
-                        setLiveData(feedBackRsp);
+                        setLiveData(tongjiRsp);
                     } else {
-                        showToast(feedBackRsp.getErrMsg());
+                        showToast(tongjiRsp.getErrMsg());
                     }
                 }, throwable -> showToast(throwable.getMessage()));
     }

@@ -88,10 +88,10 @@ public class ProjectGoToCommentViewModel extends BaseViewModel {
 
     /**
      * Sends to one endpoint either way. A null trainItemCommentId sends a body without that field;
-     * any other value adds it. strings goes out as the trainItemCommentFile list and satisfaction
+     * any other value adds it. commentFiles goes out as the trainItemCommentFile list and satisfaction
      * as the given int.
      */
-    public void getProjectGoToComment(LifecycleOwner owner, String trainItemCommentId, String trainItemId, int trainItemUserSatisfaction, String textComment, List<String> strings) {
+    public void getProjectGoToComment(LifecycleOwner owner, String trainItemCommentId, String trainItemId, int trainItemUserSatisfaction, String textComment, List<String> commentFiles) {
 
         startLoading();
 
@@ -102,7 +102,7 @@ public class ProjectGoToCommentViewModel extends BaseViewModel {
                     .add("trainItemId", trainItemId)
                     .add("trainItemUserSatisfaction", trainItemUserSatisfaction)
                     .add("trainItemCommentReason", textComment)
-                    .add("trainItemCommentFile", strings)
+                    .add("trainItemCommentFile", commentFiles)
                     .asObject(GoToCommentRsp.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> startLoading())
@@ -124,7 +124,7 @@ public class ProjectGoToCommentViewModel extends BaseViewModel {
                     .add("trainItemId", trainItemId)
                     .add("trainItemUserSatisfaction", trainItemUserSatisfaction)
                     .add("trainItemCommentReason", textComment)
-                    .add("trainItemCommentFile", strings)
+                    .add("trainItemCommentFile", commentFiles)
                     .asObject(GoToCommentRsp.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> startLoading())

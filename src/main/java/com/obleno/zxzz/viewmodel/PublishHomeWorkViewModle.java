@@ -92,8 +92,8 @@ public class PublishHomeWorkViewModle extends BaseViewModel {
             }
 
             @Override
-            public void onError(String s) {
-                showToast(s);
+            public void onError(String error) {
+                showToast(error);
             }
 
             @Override
@@ -108,17 +108,17 @@ public class PublishHomeWorkViewModle extends BaseViewModel {
 
     /**
      * Posts JSON to the publishing endpoint and reuses the PublishHomeWorkRsp LiveData, so
-     * observers of getLiveData() also receive this result. The argument content is sent as
-     * subject, toString as content, and the key is spelled exChangeType.
+     * observers of getLiveData() also receive this result. The key of the exchange type is spelled
+     * exChangeType.
      */
-    public void RecordVideo(LifecycleOwner owner, String content, String toString, int currentClasstypeInfo) {
+    public void RecordVideo(LifecycleOwner owner, String subject, String content, int currentClasstypeInfo) {
         startLoading();
 
         RxHttp.postJson("mobile/exchangeOperation/publishing")
                 .addHeader("Content-Type","application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
-                .add("subject",content)
-                .add("content",toString)
+                .add("subject",subject)
+                .add("content",content)
                 .add("exChangeType",currentClasstypeInfo)
                 .asObject(PublishHomeWorkRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -71,8 +71,8 @@ public class PublisherDetialViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(String s) {
-                showToast(s);
+            public void onError(String error) {
+                showToast(error);
             }
 
             @Override
@@ -101,9 +101,9 @@ public class PublisherDetialViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
 
-                showToast(s);
+                showToast(error);
             }
 
             @Override

@@ -39,8 +39,8 @@ public class StudentKQViewModel extends BaseViewModel {
         return liveData;
     }
 
-    public void setSuccessLiveData(StudentKQRsp userRsp){
-        getSuccessLiveData().setValue(userRsp);
+    public void setSuccessLiveData(StudentKQRsp rsp){
+        getSuccessLiveData().setValue(rsp);
     }
 
     public MutableLiveData<EditKaoQingRsp> getEditLiveData(){

@@ -103,16 +103,16 @@ public class StudentReturnShiftApplyViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable -> startLoading())
                 .doFinally(this::finish)
                 .as(RxLife.as(owner))
-                .subscribe(student->{
+                .subscribe(rsp->{
                     finishWithResultOk();
                     // Only errCode 0 reaches the LiveData. Any other code shows errMsg and leaves
                     // the last value in place.
-                    if(student.getErrCode()==0){
-                        setLiveData(student);
+                    if(rsp.getErrCode()==0){
+                        setLiveData(rsp);
                     }else {
                         // Prefixing "" makes a null message show as the text "null" instead of
                         // throwing.
-                        ToastUtils.showShort(""+student.getErrMsg());
+                        ToastUtils.showShort(""+rsp.getErrMsg());
                     }
                 },e-> ToastUtils.showShort(""+e.getMessage()));
     }
@@ -126,9 +126,9 @@ public class StudentReturnShiftApplyViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable -> startLoading())
                 .doFinally(this::finish)
                 .as(RxLife.as(owner))
-                .subscribe(student->{
+                .subscribe(rsp->{
                     finishWithResultOk();
-                    setChildrenLiveData(student);
+                    setChildrenLiveData(rsp);
                 },e-> ToastUtils.showShort(""+e.getMessage()));
     }
 
