@@ -123,13 +123,13 @@ public class AddressViewModel extends BaseViewModel {
     }
 
     /**
-     * The argument is sent as the cityCode field; same pipeline as getSheng.
+     * Requests the areas of one city by cityCode; same pipeline as getSheng.
      */
-    public void getQu(LifecycleOwner lifecycleOwner, String provinceCode) {
+    public void getQu(LifecycleOwner lifecycleOwner, String cityCode) {
         RxHttp.postJson("mobile/areaList")
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token")) //header 传参
-                .add("cityCode", provinceCode)
+                .add("cityCode", cityCode)
 
                 .asObject(QuBean.class)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -37,16 +37,16 @@ public class ShenPiViewModel extends BaseViewModel {
     }
 
     /**
-     * suppleCardId, leaveHint and approvalState go into the JSON body as staffSupplementaryCardId,
+     * suppleCardId, remark and approvalState go into the JSON body as staffSupplementaryCardId,
      * staffApprovalRemark and approvalState. Results are observed on the main thread because
      * setValue must run there.
      */
-    public void shenpi(LifecycleOwner lifecycleOwner,String suppleCardId,String leaveHint,int approvalState){
+    public void shenpi(LifecycleOwner lifecycleOwner,String suppleCardId,String remark,int approvalState){
         RxHttp.postJson("mobile/supplementCard/Approve")
                 .addHeader("Content-Type","application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
                 .add("staffSupplementaryCardId",suppleCardId)
-                .add("staffApprovalRemark",leaveHint)
+                .add("staffApprovalRemark",remark)
                 .add("approvalState",approvalState)
                 .asObject(ShenPiRsp.class)
                 .observeOn(AndroidSchedulers.mainThread())
