@@ -57,41 +57,40 @@ public class MessageListViewModel extends BaseViewModel {
      */
     public void getMessageList(MessageRequest messageRequest){
         startLoading();
-        MessageListModel model = new MessageListModel();
-        model.getMessageList(messageRequest, new MVPCallBack<MessageListResponse>() {
+        new MessageListModel().getMessageList(messageRequest, new MVPCallBack<MessageListResponse>() {
             @Override
-            public void onSuccess(MessageListResponse messageListLiveData) {
-                MessageListViewModel.this.finishWithResultOk();
-                MessageListViewModel.this.setMessageListLiveData(messageListLiveData);
+            public void onSuccess(MessageListResponse response) {
+                finishWithResultOk();
+                setMessageListLiveData(response);
             }
 
             @Override
             public void onFail(String msg) {
-                MessageListViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onError(String msg) {
-                MessageListViewModel.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onComplete() {
-                MessageListViewModel.this.finish();
+                finish();
             }
         });
     }
 
 
     /**
-     * i is sent as the page and x as the size, so i=2, x=10 requests page 2 with size 10.
+     * page and size are sent as given, so page=2, size=10 requests page 2 with size 10.
      */
-    public void getMsgList(LifecycleOwner owner, int i, int x) {
+    public void getMsgList(LifecycleOwner owner, int page, int size) {
         RxHttp.postJson("mobile/message/list")
                 .addHeader("Content-Type","application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))
-                .add("page",i)
-                .add("size",x)
+                .add("page",page)
+                .add("size",size)
                 .asObject(MessageListBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> startLoading())

@@ -16,13 +16,13 @@ import com.obleno.zxzz.model.StudentStatisticsModel;
  */
 public class StudentStatisticsViewModel extends BaseViewModel {
 
-    private MutableLiveData<StatisticsRsp> LiveData;
+    private MutableLiveData<StatisticsRsp> liveData;
 
     public MutableLiveData<StatisticsRsp> getLiveData(){
-        if(LiveData==null){
-            LiveData = new MutableLiveData<>();
+        if(liveData==null){
+            liveData = new MutableLiveData<>();
         }
-        return LiveData;
+        return liveData;
     }
 
     public void setLiveData(StatisticsRsp rsp){
@@ -39,8 +39,7 @@ public class StudentStatisticsViewModel extends BaseViewModel {
      */
     public void getStudentStatistics(StudentStatisticsRequest request){
         startLoading();
-        StudentStatisticsModel model = new StudentStatisticsModel();
-        model.getStudentStatistics(request, new MVPCallBack<StatisticsRsp>() {
+        new StudentStatisticsModel().getStudentStatistics(request, new MVPCallBack<StatisticsRsp>() {
             @Override
             public void onSuccess(StatisticsRsp statisticsRsp) {
                 finishWithResultOk();

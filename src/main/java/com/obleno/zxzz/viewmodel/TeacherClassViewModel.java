@@ -60,8 +60,7 @@ public class TeacherClassViewModel extends BaseViewModel {
      */
     public void getTeacherClass(){
         startLoading();
-        TeacherClassModel model = new TeacherClassModel();
-        model.getteacherClass(new ArrayResultCallBack<TeacherClassRsp>() {
+        new TeacherClassModel().getteacherClass(new ArrayResultCallBack<TeacherClassRsp>() {
             @Override
             public void onSuccess(TeacherClassRsp rsp) {
                 finishWithResultOk();
@@ -100,13 +99,12 @@ public class TeacherClassViewModel extends BaseViewModel {
                 .doFinally(this::finish)
                 .as(RxLife.as(owner))
                 .subscribe(rsp->{
-                    // errCode 0 publishes the list. Other codes show errMsg cast to String, so a
-                    // non-string value would throw ClassCastException.
+                    // errCode 0 publishes the list. Other codes show errMsg.
                     if(rsp.getErrCode()==0){
                         finishWithResultOk();
                         setSelectClassLiveData(rsp);
                     }else {
-                        showToast((String) rsp.getErrMsg());
+                        showToast(rsp.getErrMsg());
                     }
                 },e->showToast(e.getMessage()));
     }
