@@ -60,7 +60,7 @@ public class MainTest extends AppTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             VersionViewModel version = ViewModelProviders.of(main).get(VersionViewModel.class);
-            waitFor(() -> version.getVersionBeanMutableLiveDatal().getValue() != null);
+            waitFor(() -> version.getVersionBeanMutableLiveData().getValue() != null);
             assertNull(version.getToast().getValue());
             assertFalse(new File(main.getExternalCacheDir(), "zxzz.apk").exists());
         } finally {

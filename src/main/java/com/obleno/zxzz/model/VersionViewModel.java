@@ -19,17 +19,17 @@ import rxhttp.wrapper.param.RxHttp;
  * Asks the server for the newest app version; MainActivity downloads it when it is newer.
  */
 public class VersionViewModel extends BaseViewModel {
-    private MutableLiveData<VersionBean> versionBeanMutableLiveDatal;
+    private MutableLiveData<VersionBean> versionBeanMutableLiveData;
 
     public VersionViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public MutableLiveData<VersionBean> getVersionBeanMutableLiveDatal() {
-        if (versionBeanMutableLiveDatal == null) {
-            versionBeanMutableLiveDatal = new MutableLiveData<>();
+    public MutableLiveData<VersionBean> getVersionBeanMutableLiveData() {
+        if (versionBeanMutableLiveData == null) {
+            versionBeanMutableLiveData = new MutableLiveData<>();
         }
-        return versionBeanMutableLiveDatal;
+        return versionBeanMutableLiveData;
     }
 
     public void getVersion(LifecycleOwner owner) {
@@ -41,7 +41,7 @@ public class VersionViewModel extends BaseViewModel {
                 .as(RxLife.as(owner))
                 .subscribe(versionBean -> {
                     if (versionBean.getErrCode() == 0) {
-                        getVersionBeanMutableLiveDatal().setValue(versionBean);
+                        getVersionBeanMutableLiveData().setValue(versionBean);
                     } else {
                         showToast(versionBean.getErrMsg());
                     }

@@ -11,10 +11,10 @@ import com.obleno.zxzz.http.BaseViewModel;
 import com.obleno.zxzz.model.ChildListModel;
 
 /**
- * Loads the child list through ChildListModel and exposes it through lliveData.
+ * Loads the child list through ChildListModel and exposes it through liveData.
  */
 public class ChildListViewModel extends BaseViewModel {
-    private MutableLiveData<ChildListResponse> lliveData;
+    private MutableLiveData<ChildListResponse> liveData;
     public ChildListViewModel(@NonNull Application application) {
         super(application);
     }
@@ -23,10 +23,10 @@ public class ChildListViewModel extends BaseViewModel {
      * Created on first use, so observers and setLliveData always share one instance.
      */
     public MutableLiveData<ChildListResponse> getLliveData() {
-        if (lliveData == null) {
-            lliveData = new MutableLiveData<>();
+        if (liveData == null) {
+            liveData = new MutableLiveData<>();
         }
-        return lliveData;
+        return liveData;
     }
 
     public void setLliveData(ChildListResponse response){

@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
         }
         //删除本地旧安装包
         ApkUtil.deleteOldApk(this, getExternalCacheDir().getPath() + "/zxzz.apk");
-        versionViewModel.getVersionBeanMutableLiveDatal().observe(this, new Observer<VersionBean>() {
+        versionViewModel.getVersionBeanMutableLiveData().observe(this, new Observer<VersionBean>() {
             @Override
             public void onChanged(VersionBean versionBean) {
                 // No version at all (null or an empty list) offers no update.

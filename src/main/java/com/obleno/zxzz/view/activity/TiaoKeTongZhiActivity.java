@@ -15,7 +15,7 @@ import com.obleno.zxzz.base.BaseActivity;
 import com.obleno.zxzz.base.LoadMoreWrapper;
 import com.obleno.zxzz.bean.response.TKTZRsp;
 import com.obleno.zxzz.callback.EndlessRecyclerOnScrollListener;
-import com.obleno.zxzz.viewmodel.TkTTViewModel;
+import com.obleno.zxzz.viewmodel.TiaoKeTongZhiViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TiaoKeTongZhiActivity extends BaseActivity {
     private static final int PAGE_SIZE = 10;
-    private TkTTViewModel viewModel;
+    private TiaoKeTongZhiViewModel viewModel;
     private final List<TKTZRsp.DataBean> notices = new ArrayList<>();
     private int page = 1;
     private boolean noMore;
@@ -68,7 +68,7 @@ public class TiaoKeTongZhiActivity extends BaseActivity {
 
     @Override
     protected ViewModel initViewModel() {
-        viewModel = ViewModelProviders.of(this).get(TkTTViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(TiaoKeTongZhiViewModel.class);
         return viewModel;
     }
 }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProviders;
 import com.obleno.zxzz.R;
 import com.obleno.zxzz.base.BaseActivity;
 import com.obleno.zxzz.bean.response.TKTZDetialRsp;
-import com.obleno.zxzz.viewmodel.TkTTViewModel;
+import com.obleno.zxzz.viewmodel.TiaoKeTongZhiViewModel;
 
 /**
  * One course change notice (extra courseChangeNoticeId).
  */
 public class TiaoKeTongZhiDetialActivity extends BaseActivity {
-    private TkTTViewModel viewModel;
+    private TiaoKeTongZhiViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class TiaoKeTongZhiDetialActivity extends BaseActivity {
 
     @Override
     protected ViewModel initViewModel() {
-        viewModel = ViewModelProviders.of(this).get(TkTTViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(TiaoKeTongZhiViewModel.class);
         return viewModel;
     }
 }

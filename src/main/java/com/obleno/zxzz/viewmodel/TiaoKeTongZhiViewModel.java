@@ -20,8 +20,8 @@ import rxhttp.wrapper.param.RxHttp;
  * Two separate streams, a paged notice list and one notice's detail, each with its own LiveData so
  * neither reply overwrites the other.
  */
-public class TkTTViewModel extends BaseViewModel {
-    public TkTTViewModel(@NonNull Application application) {
+public class TiaoKeTongZhiViewModel extends BaseViewModel {
+    public TiaoKeTongZhiViewModel(@NonNull Application application) {
         super(application);
     }
 
