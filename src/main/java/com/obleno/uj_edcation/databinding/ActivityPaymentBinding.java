@@ -77,13 +77,13 @@ public final class ActivityPaymentBinding implements ViewBinding {
       TitleLayoutBinding binding_include13 = TitleLayoutBinding.bind(include13);
 
       id = R.id.tabLayout2;
-      TabLayout tabLayout2 = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout2 = rootView.findViewById(id);
       if (tabLayout2 == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 viewPager2 = rootView.findViewById(id);
       if (viewPager2 == null) {
         break missingId;
       }

@@ -173,7 +173,7 @@ public final class ActivityPaymentDetailBinding implements ViewBinding {
     // that failed at that point.
     missingId: {
       id = R.id.btn_pay;
-      Button btnPay = (Button) rootView.findViewById(id);
+      Button btnPay = rootView.findViewById(id);
       if (btnPay == null) {
         break missingId;
       }
@@ -188,133 +188,133 @@ public final class ActivityPaymentDetailBinding implements ViewBinding {
       TitleLayoutBinding binding_include13 = TitleLayoutBinding.bind(include13);
 
       id = R.id.ll_pay;
-      LinearLayout llPay = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPay = rootView.findViewById(id);
       if (llPay == null) {
         break missingId;
       }
 
       id = R.id.payment_notice;
-      TextView paymentNotice = (TextView) rootView.findViewById(id);
+      TextView paymentNotice = rootView.findViewById(id);
       if (paymentNotice == null) {
         break missingId;
       }
 
       id = R.id.payment_project;
-      TextView paymentProject = (TextView) rootView.findViewById(id);
+      TextView paymentProject = rootView.findViewById(id);
       if (paymentProject == null) {
         break missingId;
       }
 
       id = R.id.payment_status;
-      TextView paymentStatus = (TextView) rootView.findViewById(id);
+      TextView paymentStatus = rootView.findViewById(id);
       if (paymentStatus == null) {
         break missingId;
       }
 
       id = R.id.rl_zfb_order;
-      RelativeLayout rlZfbOrder = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlZfbOrder = rootView.findViewById(id);
       if (rlZfbOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_amount;
-      TextView tvPaymentAmount = (TextView) rootView.findViewById(id);
+      TextView tvPaymentAmount = rootView.findViewById(id);
       if (tvPaymentAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_class;
-      TextView tvPaymentClass = (TextView) rootView.findViewById(id);
+      TextView tvPaymentClass = rootView.findViewById(id);
       if (tvPaymentClass == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_deadline;
-      TextView tvPaymentDeadline = (TextView) rootView.findViewById(id);
+      TextView tvPaymentDeadline = rootView.findViewById(id);
       if (tvPaymentDeadline == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_grade;
-      TextView tvPaymentGrade = (TextView) rootView.findViewById(id);
+      TextView tvPaymentGrade = rootView.findViewById(id);
       if (tvPaymentGrade == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_identity_number;
-      TextView tvPaymentIdentityNumber = (TextView) rootView.findViewById(id);
+      TextView tvPaymentIdentityNumber = rootView.findViewById(id);
       if (tvPaymentIdentityNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_notice;
-      TextView tvPaymentNotice = (TextView) rootView.findViewById(id);
+      TextView tvPaymentNotice = rootView.findViewById(id);
       if (tvPaymentNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_project;
-      TextView tvPaymentProject = (TextView) rootView.findViewById(id);
+      TextView tvPaymentProject = rootView.findViewById(id);
       if (tvPaymentProject == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_release_time;
-      TextView tvPaymentReleaseTime = (TextView) rootView.findViewById(id);
+      TextView tvPaymentReleaseTime = rootView.findViewById(id);
       if (tvPaymentReleaseTime == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_school;
-      TextView tvPaymentSchool = (TextView) rootView.findViewById(id);
+      TextView tvPaymentSchool = rootView.findViewById(id);
       if (tvPaymentSchool == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_status;
-      TextView tvPaymentStatus = (TextView) rootView.findViewById(id);
+      TextView tvPaymentStatus = rootView.findViewById(id);
       if (tvPaymentStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_time;
-      TextView tvPaymentTime = (TextView) rootView.findViewById(id);
+      TextView tvPaymentTime = rootView.findViewById(id);
       if (tvPaymentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_payment_type;
-      TextView tvPaymentType = (TextView) rootView.findViewById(id);
+      TextView tvPaymentType = rootView.findViewById(id);
       if (tvPaymentType == null) {
         break missingId;
       }
 
       id = R.id.tv_rg_order;
-      TextView tvRgOrder = (TextView) rootView.findViewById(id);
+      TextView tvRgOrder = rootView.findViewById(id);
       if (tvRgOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_student_name;
-      TextView tvStudentName = (TextView) rootView.findViewById(id);
+      TextView tvStudentName = rootView.findViewById(id);
       if (tvStudentName == null) {
         break missingId;
       }
 
       id = R.id.tv_zfb_order;
-      TextView tvZfbOrder = (TextView) rootView.findViewById(id);
+      TextView tvZfbOrder = rootView.findViewById(id);
       if (tvZfbOrder == null) {
         break missingId;
       }
 
       id = R.id.yuanyin;
-      RelativeLayout yuanyin = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout yuanyin = rootView.findViewById(id);
       if (yuanyin == null) {
         break missingId;
       }
 
       id = R.id.zfb_order;
-      TextView zfbOrder = (TextView) rootView.findViewById(id);
+      TextView zfbOrder = rootView.findViewById(id);
       if (zfbOrder == null) {
         break missingId;
       }

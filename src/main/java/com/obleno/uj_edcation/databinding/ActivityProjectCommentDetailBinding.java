@@ -103,7 +103,7 @@ public final class ActivityProjectCommentDetailBinding implements ViewBinding {
     // Each break jumps to the shared throw, leaving id set to the lookup that failed.
     missingId: {
       id = R.id.btn_again_comment;
-      Button btnAgainComment = (Button) rootView.findViewById(id);
+      Button btnAgainComment = rootView.findViewById(id);
       if (btnAgainComment == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class ActivityProjectCommentDetailBinding implements ViewBinding {
       TitleLayoutBinding binding_include13 = TitleLayoutBinding.bind(include13);
 
       id = R.id.pic_gridView;
-      RecyclerView picGridView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView picGridView = rootView.findViewById(id);
       if (picGridView == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_detail_leader;
-      TextView tvCommentDetailLeader = (TextView) rootView.findViewById(id);
+      TextView tvCommentDetailLeader = rootView.findViewById(id);
       if (tvCommentDetailLeader == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_detail_name;
-      TextView tvCommentDetailName = (TextView) rootView.findViewById(id);
+      TextView tvCommentDetailName = rootView.findViewById(id);
       if (tvCommentDetailName == null) {
         break missingId;
       }
@@ -137,31 +137,31 @@ public final class ActivityProjectCommentDetailBinding implements ViewBinding {
       id = R.id.tv_comment_detail_objectives;
       // This view must be an ExpandableTextView from the expandabletextview library. A plain
       // TextView under this id fails the cast.
-      ExpandableTextView tvCommentDetailObjectives = (ExpandableTextView) rootView.findViewById(id);
+      ExpandableTextView tvCommentDetailObjectives = rootView.findViewById(id);
       if (tvCommentDetailObjectives == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_detail_reason;
-      TextView tvCommentDetailReason = (TextView) rootView.findViewById(id);
+      TextView tvCommentDetailReason = rootView.findViewById(id);
       if (tvCommentDetailReason == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_detail_satisfaction;
-      TextView tvCommentDetailSatisfaction = (TextView) rootView.findViewById(id);
+      TextView tvCommentDetailSatisfaction = rootView.findViewById(id);
       if (tvCommentDetailSatisfaction == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_detail_state;
-      TextView tvCommentDetailState = (TextView) rootView.findViewById(id);
+      TextView tvCommentDetailState = rootView.findViewById(id);
       if (tvCommentDetailState == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_detail_time;
-      TextView tvCommentDetailTime = (TextView) rootView.findViewById(id);
+      TextView tvCommentDetailTime = rootView.findViewById(id);
       if (tvCommentDetailTime == null) {
         break missingId;
       }

@@ -106,19 +106,19 @@ public final class ActivityProjectCommentEditorBinding implements ViewBinding {
     // id is overwritten before each lookup, so after a break it names the view that failed.
     missingId: {
       id = R.id.btn_confirm;
-      Button btnConfirm = (Button) rootView.findViewById(id);
+      Button btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      EditText edit = (EditText) rootView.findViewById(id);
+      EditText edit = rootView.findViewById(id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.fujian_recyler;
-      RecyclerView fujianRecyler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView fujianRecyler = rootView.findViewById(id);
       if (fujianRecyler == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class ActivityProjectCommentEditorBinding implements ViewBinding {
       TitleLayoutBinding binding_include13 = TitleLayoutBinding.bind(include13);
 
       id = R.id.ll_view;
-      LinearLayout llView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llView = rootView.findViewById(id);
       if (llView == null) {
         break missingId;
       }
 
       id = R.id.radiogroup;
-      RadioGroup radiogroup = (RadioGroup) rootView.findViewById(id);
+      RadioGroup radiogroup = rootView.findViewById(id);
       if (radiogroup == null) {
         break missingId;
       }
@@ -146,31 +146,31 @@ public final class ActivityProjectCommentEditorBinding implements ViewBinding {
       // The radio group and each of rb11 to rb14 are looked up on their own, and every one of them
       // must be present.
       id = R.id.rb11;
-      RadioButton rb11 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb11 = rootView.findViewById(id);
       if (rb11 == null) {
         break missingId;
       }
 
       id = R.id.rb12;
-      RadioButton rb12 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb12 = rootView.findViewById(id);
       if (rb12 == null) {
         break missingId;
       }
 
       id = R.id.rb13;
-      RadioButton rb13 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb13 = rootView.findViewById(id);
       if (rb13 == null) {
         break missingId;
       }
 
       id = R.id.rb14;
-      RadioButton rb14 = (RadioButton) rootView.findViewById(id);
+      RadioButton rb14 = rootView.findViewById(id);
       if (rb14 == null) {
         break missingId;
       }
 
       id = R.id.tv_num;
-      TextView tvNum = (TextView) rootView.findViewById(id);
+      TextView tvNum = rootView.findViewById(id);
       if (tvNum == null) {
         break missingId;
       }

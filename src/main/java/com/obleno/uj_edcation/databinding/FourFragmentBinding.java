@@ -114,85 +114,85 @@ public final class FourFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout2 = rootView.findViewById(id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout3 = rootView.findViewById(id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout4 = rootView.findViewById(id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.imageView13;
-      ImageView imageView13 = (ImageView) rootView.findViewById(id);
+      ImageView imageView13 = rootView.findViewById(id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.imageView14;
-      ImageView imageView14 = (ImageView) rootView.findViewById(id);
+      ImageView imageView14 = rootView.findViewById(id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout4;
-      LinearLayout linearLayout4 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout4 = rootView.findViewById(id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      LinearLayout linearLayout5 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout5 = rootView.findViewById(id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout6;
-      LinearLayout linearLayout6 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout6 = rootView.findViewById(id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
       id = R.id.shenfen;
-      TextView shenfen = (TextView) rootView.findViewById(id);
+      TextView shenfen = rootView.findViewById(id);
       if (shenfen == null) {
         break missingId;
       }
 
       id = R.id.textView14;
-      TextView textView14 = (TextView) rootView.findViewById(id);
+      TextView textView14 = rootView.findViewById(id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) rootView.findViewById(id);
+      TextView textView15 = rootView.findViewById(id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView textView25 = (TextView) rootView.findViewById(id);
+      TextView textView25 = rootView.findViewById(id);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.id.textView26;
-      TextView textView26 = (TextView) rootView.findViewById(id);
+      TextView textView26 = rootView.findViewById(id);
       if (textView26 == null) {
         break missingId;
       }
 
       id = R.id.zhanghao;
-      TextView zhanghao = (TextView) rootView.findViewById(id);
+      TextView zhanghao = rootView.findViewById(id);
       if (zhanghao == null) {
         break missingId;
       }

@@ -94,31 +94,31 @@ public final class ItemTrainingProgramPjBinding implements ViewBinding {
       LayoutEmptyBinding binding_empty = LayoutEmptyBinding.bind(empty);
 
       id = R.id.ll_item_state;
-      LinearLayout llItemState = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llItemState = rootView.findViewById(id);
       if (llItemState == null) {
         break missingId;
       }
 
       id = R.id.rl_item_comment_state;
-      RelativeLayout rlItemCommentState = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlItemCommentState = rootView.findViewById(id);
       if (rlItemCommentState == null) {
         break missingId;
       }
 
       id = R.id.rl_item_review_state;
-      RelativeLayout rlItemReviewState = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlItemReviewState = rootView.findViewById(id);
       if (rlItemReviewState == null) {
         break missingId;
       }
 
       id = R.id.tv_item_comment_state;
-      TextView tvItemCommentState = (TextView) rootView.findViewById(id);
+      TextView tvItemCommentState = rootView.findViewById(id);
       if (tvItemCommentState == null) {
         break missingId;
       }
 
       id = R.id.tv_item_review_state;
-      TextView tvItemReviewState = (TextView) rootView.findViewById(id);
+      TextView tvItemReviewState = rootView.findViewById(id);
       if (tvItemReviewState == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class ItemTrainingProgramQdBinding implements ViewBinding {
       LayoutEmptyBinding binding_empty = LayoutEmptyBinding.bind(empty);
 
       id = R.id.rl_training_program_qd;
-      RelativeLayout rlTrainingProgramQd = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTrainingProgramQd = rootView.findViewById(id);
       if (rlTrainingProgramQd == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class ItemTrainingProgramQdBinding implements ViewBinding {
       id = R.id.rv_training_program_qd;
       // A view with this ID that is not a RecyclerView throws ClassCastException here instead of
       // breaking out.
-      RecyclerView rvTrainingProgramQd = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvTrainingProgramQd = rootView.findViewById(id);
       if (rvTrainingProgramQd == null) {
         break missingId;
       }
 
       id = R.id.tv_training_program_qd;
-      TextView tvTrainingProgramQd = (TextView) rootView.findViewById(id);
+      TextView tvTrainingProgramQd = rootView.findViewById(id);
       if (tvTrainingProgramQd == null) {
         break missingId;
       }

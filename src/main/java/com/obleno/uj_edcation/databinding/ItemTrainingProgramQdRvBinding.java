@@ -91,43 +91,43 @@ public final class ItemTrainingProgramQdRvBinding implements ViewBinding {
       id = R.id.ll_qd_rv;
       // A wrong view type under a matching ID throws ClassCastException rather than the
       // missing-view exception.
-      LinearLayout llQdRv = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llQdRv = rootView.findViewById(id);
       if (llQdRv == null) {
         break missingId;
       }
 
       id = R.id.tv_item_course_end_time;
-      TextView tvItemCourseEndTime = (TextView) rootView.findViewById(id);
+      TextView tvItemCourseEndTime = rootView.findViewById(id);
       if (tvItemCourseEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_item_course_hours;
-      TextView tvItemCourseHours = (TextView) rootView.findViewById(id);
+      TextView tvItemCourseHours = rootView.findViewById(id);
       if (tvItemCourseHours == null) {
         break missingId;
       }
 
       id = R.id.tv_item_course_name;
-      TextView tvItemCourseName = (TextView) rootView.findViewById(id);
+      TextView tvItemCourseName = rootView.findViewById(id);
       if (tvItemCourseName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_course_start_time;
-      TextView tvItemCourseStartTime = (TextView) rootView.findViewById(id);
+      TextView tvItemCourseStartTime = rootView.findViewById(id);
       if (tvItemCourseStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_item_course_state;
-      TextView tvItemCourseState = (TextView) rootView.findViewById(id);
+      TextView tvItemCourseState = rootView.findViewById(id);
       if (tvItemCourseState == null) {
         break missingId;
       }
 
       id = R.id.tv_item_sign_state;
-      TextView tvItemSignState = (TextView) rootView.findViewById(id);
+      TextView tvItemSignState = rootView.findViewById(id);
       if (tvItemSignState == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class LayoutAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.duihao;
-      ImageView duihao = (ImageView) rootView.findViewById(id);
+      ImageView duihao = rootView.findViewById(id);
       if (duihao == null) {
         break missingId;
       }
 
       id = R.id.text_address;
-      TextView textAddress = (TextView) rootView.findViewById(id);
+      TextView textAddress = rootView.findViewById(id);
       if (textAddress == null) {
         break missingId;
       }

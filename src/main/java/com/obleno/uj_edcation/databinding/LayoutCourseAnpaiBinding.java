@@ -68,13 +68,13 @@ public final class LayoutCourseAnpaiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.course_anpai_second_list;
-      RecyclerView courseAnpaiSecondList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView courseAnpaiSecondList = rootView.findViewById(id);
       if (courseAnpaiSecondList == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) rootView.findViewById(id);
+      TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }

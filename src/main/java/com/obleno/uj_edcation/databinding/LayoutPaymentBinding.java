@@ -74,7 +74,7 @@ public final class LayoutPaymentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.RecyclerView;
-      RecyclerView RecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView RecyclerView = rootView.findViewById(id);
       if (RecyclerView == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class LayoutPaymentBinding implements ViewBinding {
       LayoutEmptyBinding binding_empty = LayoutEmptyBinding.bind(empty);
 
       id = R.id.swipRefresh;
-      SwipeRefreshLayout swipRefresh = (SwipeRefreshLayout) rootView.findViewById(id);
+      SwipeRefreshLayout swipRefresh = rootView.findViewById(id);
       if (swipRefresh == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class LayoutSignInSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn;
-      Button btn = (Button) rootView.findViewById(id);
+      Button btn = rootView.findViewById(id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }

@@ -69,20 +69,20 @@ public final class LayoutYonghuxieyiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exit;
-      TextView exit = (TextView) rootView.findViewById(id);
+      TextView exit = rootView.findViewById(id);
       if (exit == null) {
         break missingId;
       }
 
       id = R.id.qqfaceView;
       // The view under this ID must be a QMUIQQFaceView, or the cast throws ClassCastException.
-      QMUIQQFaceView qqfaceView = (QMUIQQFaceView) rootView.findViewById(id);
+      QMUIQQFaceView qqfaceView = rootView.findViewById(id);
       if (qqfaceView == null) {
         break missingId;
       }
 
       id = R.id.tong_yi;
-      TextView tongYi = (TextView) rootView.findViewById(id);
+      TextView tongYi = rootView.findViewById(id);
       if (tongYi == null) {
         break missingId;
       }

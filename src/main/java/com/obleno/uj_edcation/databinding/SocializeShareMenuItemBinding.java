@@ -67,13 +67,13 @@ public final class SocializeShareMenuItemBinding implements ViewBinding {
       id = R.id.socialize_image_view;
       // The layout must declare this view as SocializeImageView from com.obleno.zxzz.utils, or
       // the cast throws.
-      SocializeImageView socializeImageView = (SocializeImageView) rootView.findViewById(id);
+      SocializeImageView socializeImageView = rootView.findViewById(id);
       if (socializeImageView == null) {
         break missingId;
       }
 
       id = R.id.socialize_text_view;
-      TextView socializeTextView = (TextView) rootView.findViewById(id);
+      TextView socializeTextView = rootView.findViewById(id);
       if (socializeTextView == null) {
         break missingId;
       }
