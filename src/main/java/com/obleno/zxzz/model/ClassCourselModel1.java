@@ -3,7 +3,7 @@ package com.obleno.zxzz.model;
 import android.annotation.SuppressLint;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.obleno.zxzz.bean.request.ClassCourseRequest1;
+import com.obleno.zxzz.bean.request.ClassCourseWeekRequest;
 import com.obleno.zxzz.bean.response.ClassCourseResponse;
 import com.obleno.zxzz.callback.MVPCallBack;
 
@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp;
  */
 public class ClassCourselModel1 {
     @SuppressLint("CheckResult")
-    public void getClassCourse(ClassCourseRequest1 request, MVPCallBack<ClassCourseResponse> callBack) {
+    public void getClassCourse(ClassCourseWeekRequest request, MVPCallBack<ClassCourseResponse> callBack) {
         RxHttp.postJson("mobile/classCourse/week")
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Authorization", SPUtils.getInstance().getString("Token"))

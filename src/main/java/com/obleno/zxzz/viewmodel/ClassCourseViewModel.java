@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.obleno.zxzz.bean.request.ClassCourseDetialRQ;
 import com.obleno.zxzz.bean.request.ClassCourseRequest;
-import com.obleno.zxzz.bean.request.ClassCourseRequest1;
+import com.obleno.zxzz.bean.request.ClassCourseWeekRequest;
 import com.obleno.zxzz.bean.response.ClassCourseDetialRp;
 import com.obleno.zxzz.bean.response.ClassCourseResponse;
 import com.obleno.zxzz.callback.MVPCallBack;
@@ -56,10 +56,10 @@ public class ClassCourseViewModel extends BaseViewModel {
 
     /**
      * Same flow as getClassCourse, but it goes through ClassCourselModel1 with a
-     * ClassCourseRequest1. Both write to liveData, so an observer cannot tell which loader
+     * ClassCourseWeekRequest. Both write to liveData, so an observer cannot tell which loader
      * produced a value.
      */
-    public void getClassCourse1(ClassCourseRequest1 request) {
+    public void getClassCourse1(ClassCourseWeekRequest request) {
         startLoading();
         new ClassCourselModel1().getClassCourse(request, new MVPCallBack<ClassCourseResponse>() {
             @Override

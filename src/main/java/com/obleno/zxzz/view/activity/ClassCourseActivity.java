@@ -20,7 +20,7 @@ import com.obleno.zxzz.adapter.recycler.WeeksAdapter;
 import com.obleno.zxzz.base.BaseActivity;
 import com.obleno.zxzz.bean.WeekBeans;
 import com.obleno.zxzz.bean.request.ClassCourseRequest;
-import com.obleno.zxzz.bean.request.ClassCourseRequest1;
+import com.obleno.zxzz.bean.request.ClassCourseWeekRequest;
 import com.obleno.zxzz.bean.request.ClassListRequest;
 import com.obleno.zxzz.bean.response.ClassCourseResponse;
 import com.obleno.zxzz.bean.response.ClassListRsp;
@@ -55,7 +55,7 @@ public class ClassCourseActivity extends BaseActivity {
         weekList.setVisibility(View.VISIBLE);
         weekList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         WeeksAdapter weeksAdapter = new WeeksAdapter(this, weeks);
-        weeksAdapter.setOnItemClickListener(position -> viewModel.getClassCourse1(new ClassCourseRequest1(classId, position + 1)));
+        weeksAdapter.setOnItemClickListener(position -> viewModel.getClassCourse1(new ClassCourseWeekRequest(classId, position + 1)));
         weekList.setAdapter(weeksAdapter);
 
         RecyclerView dayList = findViewById(R.id.list);

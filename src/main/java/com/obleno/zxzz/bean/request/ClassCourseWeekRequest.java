@@ -3,11 +3,11 @@ package com.obleno.zxzz.bean.request;
 /**
  * A class's courses in a chosen week (1-based).
  */
-public class ClassCourseRequest1 {
+public class ClassCourseWeekRequest {
     private String classId;
     private int week;
 
-    public ClassCourseRequest1(String classId, int week) {
+    public ClassCourseWeekRequest(String classId, int week) {
         this.classId = classId;
         this.week = week;
     }
