@@ -6,12 +6,12 @@ package com.obleno.zxzz.bean;
  */
 public class WeekBeans {
     private String text;
-    private boolean index;
+    private boolean selected;
     private int nowWeek;
 
-    public WeekBeans(String text, boolean index, int nowWeek) {
+    public WeekBeans(String text, boolean selected, int nowWeek) {
         this.text = text;
-        this.index = index;
+        this.selected = selected;
         this.nowWeek = nowWeek;
     }
 
@@ -19,8 +19,8 @@ public class WeekBeans {
         return text;
     }
 
-    public boolean isIndex() {
-        return index;
+    public boolean isSelected() {
+        return selected;
     }
 
     public int getNowWeek() {

@@ -54,12 +54,12 @@ public class WeeksAdapter extends RecyclerView.Adapter<WeeksAdapter.WeeksHolder>
 
     @Override
     public void onBindViewHolder(@NonNull WeeksHolder holder, int position) {
-        // isIndex marks the selected week. It drives both the text's selected state and the card
+        // isSelected marks the selected week. It drives both the text's selected state and the card
         // colour.
-        holder.weekText.setSelected(list.get(position).isIndex());
+        holder.weekText.setSelected(list.get(position).isSelected());
         holder.weekText.setText(list.get(position).getText());
 
-        if(list.get(position).isIndex())
+        if(list.get(position).isSelected())
         {
             holder.week.setCardBackgroundColor(context.getResources().getColor(R.color.oriange));
         }
