@@ -32,22 +32,22 @@ public class SharePopUtils {
             if (listener==null){
                 return;
             }
-            // Only names equal to the *_1 constants reach the listener; any other platform is
+            // Only names equal to the PLATFORM_* constants reach the listener; any other platform is
             // ignored.
             switch (platform_name){
-                case QQ_1:
+                case PLATFORM_QQ:
                     listener.onQQClick(platform_name);
                     break;
-                case QZone_1:
+                case PLATFORM_QZONE:
                     listener.qqZormClick(platform_name);
                     break;
-                case Wechat_1:
+                case PLATFORM_WECHAT:
                     listener.onWeiChartClick(platform_name);
                     break;
-                case WechatMoments_1:
+                case PLATFORM_WECHAT_MOMENTS:
                     listener.weiChartMonentClick(platform_name);
                     break;
-                case WechatFavorite_1:
+                case PLATFORM_WECHAT_FAVORITE:
                     listener.weiChartFavorite(platform_name);
                     break;
                 default: break;
@@ -66,13 +66,12 @@ public class SharePopUtils {
             mShareBoard = new ShareBoard(activity);
 
 
-            List<String> arrayList = JShareInterface.getPlatformList();
+            List<String> platformNames = JShareInterface.getPlatformList();
 
             // A null list leaves the board with no platforms.
-            if (arrayList != null) {
-                for (String name : arrayList) {
-                    SnsPlatform mSnsPlatform = createSnsPlatform(name);
-                    mShareBoard.addPlatform(mSnsPlatform);
+            if (platformNames != null) {
+                for (String name : platformNames) {
+                    mShareBoard.addPlatform(createSnsPlatform(name));
                 }
             }
             mShareBoard.setShareboardclickCallback(mShareBoardlistener);
@@ -90,7 +89,7 @@ public class SharePopUtils {
         String title;
         String imageGray;
         String imageSelect;
-        int url = 0;
+        int index = 0;
         if (name.equals(Wechat.Name)) {
             title = "jiguang_socialize_text_weixin_key";
             imageGray = "jiguang_socialize_wechat";
@@ -117,21 +116,21 @@ public class SharePopUtils {
             imageSelect = "";
         }
 
-        return ShareBoard.createSnsPlatform(title, name, imageGray, imageSelect, url);
+        return ShareBoard.createSnsPlatform(title, name, imageGray, imageSelect, index);
     }
 
     /**
      * These strings are what the click switch compares platform_name against.
      */
-    public static final String Wechat_1 = "Wechat";
+    public static final String PLATFORM_WECHAT = "Wechat";
 
-    public static final String WechatMoments_1 = "WechatMoments";
+    public static final String PLATFORM_WECHAT_MOMENTS = "WechatMoments";
 
-    public static final String WechatFavorite_1 = "WechatFavorite";
+    public static final String PLATFORM_WECHAT_FAVORITE = "WechatFavorite";
 
-    public static final String QQ_1 = "QQ";
+    public static final String PLATFORM_QQ = "QQ";
 
-    public static final String QZone_1 = "QZone";
+    public static final String PLATFORM_QZONE = "QZone";
 
     /**
      * The listener is read at click time, so it may be set after showing; null silences the
