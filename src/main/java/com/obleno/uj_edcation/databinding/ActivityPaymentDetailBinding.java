@@ -163,7 +163,7 @@ public final class ActivityPaymentDetailBinding implements ViewBinding {
 
   /**
    * Lookups run in the order below and stop at the first miss, so later views are not checked. A
-   * view with the right id but a different class fails at its cast with ClassCastException instead
+   * view with the right id but a different class fails on assignment with ClassCastException instead
    * of the message below.
    */
   @NonNull

@@ -136,7 +136,7 @@ public final class ActivityProjectCommentDetailBinding implements ViewBinding {
 
       id = R.id.tv_comment_detail_objectives;
       // This view must be an ExpandableTextView from the expandabletextview library. A plain
-      // TextView under this id fails the cast.
+      // TextView under this id fails the assignment.
       ExpandableTextView tvCommentDetailObjectives = rootView.findViewById(id);
       if (tvCommentDetailObjectives == null) {
         break missingId;

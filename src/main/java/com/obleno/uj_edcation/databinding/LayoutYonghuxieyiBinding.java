@@ -75,7 +75,7 @@ public final class LayoutYonghuxieyiBinding implements ViewBinding {
       }
 
       id = R.id.qqfaceView;
-      // The view under this ID must be a QMUIQQFaceView, or the cast throws ClassCastException.
+      // The view under this ID must be a QMUIQQFaceView, or the assignment throws ClassCastException.
       QMUIQQFaceView qqfaceView = rootView.findViewById(id);
       if (qqfaceView == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class SocializeShareMenuItemBinding implements ViewBinding {
     missingId: {
       id = R.id.socialize_image_view;
       // The layout must declare this view as SocializeImageView from com.obleno.zxzz.utils, or
-      // the cast throws.
+      // the assignment throws.
       SocializeImageView socializeImageView = rootView.findViewById(id);
       if (socializeImageView == null) {
         break missingId;
